@@ -1,0 +1,80 @@
+package androidx.profileinstaller;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.parallax.launcher.welcomeguide.WallpaperSelectFragment;
+
+import common.KnownWallpapers;
+
+import java.util.HashSet;
+
+import helper.AdStatsTracker;
+
+import config.RemoteConfig;
+
+import stats.RequestStats;
+
+/**
+ * Field a picks the task: 0, 1 or 2, and any other value runs the throttled remote config request.
+ */
+public final class d implements Runnable {
+    public final int a;
+    public final Context b;
+
+    public d(Context context, int kind) {
+        this.a = kind;
+        this.b = context;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.b;
+        switch (this.a) {
+            case 0:
+                ProfileInstallerInitializer.c(context);
+                return;
+            case 1:
+                try {
+                    // The wallpaper info result is discarded, and any exception from the query is
+                    // swallowed.
+                    WallpaperManager.getInstance(context).getWallpaperInfo();
+                    HashSet names = KnownWallpapers.sNames;
+                    return;
+                } catch (Exception e) {
+                    return;
+                }
+            case 2:
+                WallpaperSelectFragment.prepareWallpapers(context);
+                return;
+            default:
+                // Without a configured URL nothing is requested and the stored timestamp is left
+                // unchanged.
+                if (TextUtils.isEmpty(RemoteConfig.sUrl)) {
+                    return;
+                }
+                // Request at most once every 12 hours
+                SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
+                long now = System.currentTimeMillis();
+                // A missing timestamp reads as -1, so the first run always passes this check.
+                if (now - sharedPreferences.getLong("last_req_times", -1L) < 43200000) {
+                    return;
+                }
+                try {
+                    String response = AdStatsTracker.fetch(RemoteConfig.sUrl, new Bundle());
+                    int count = RequestStats.sCount;
+                    RemoteConfig.saveResponse(context, response);
+                    // The time is stored only after the response is saved, so a failed fetch is
+                    // retried on the next run instead of waiting 12 hours.
+                    sharedPreferences.edit().putLong("last_req_times", now).commit();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package image.loader;
+
+import load.EncodeOptions;
+
+/**
+ * handles() tells whether buildLoadData accepts a model; buildLoadData builds for a target size.
+ */
+public interface ModelLoader {
+
+    public boolean handles(Object obj);
+
+    public LoadData buildLoadData(Object model, int width, int height, EncodeOptions options);
+}
