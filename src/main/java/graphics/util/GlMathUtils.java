@@ -46,7 +46,7 @@ public abstract class GlMathUtils {
             // The base angle is 0 to 90 degrees and is then shifted by quadrant. For example, dx=1
             // and dy=1 gives 135, dx=-1 and dy=1 gives 225, and dx=-1 and dy=-1 gives 315.
             float angle = (float) (Math.atan(Math.abs(deltaX) / Math.abs(deltaY)) * 180.0 / Math.PI);
-            if(deltaY > 0 && deltaX > 0) {
+            if(deltaY > 0 && deltaX >= 0) {
                 angle = 180 - angle;
             } else if(deltaY > 0 && deltaX < 0) {
                 angle = 180 + angle;

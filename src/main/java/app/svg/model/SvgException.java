@@ -1,0 +1,4 @@
+package app.svg.model;
+
+public class SvgException extends Exception {
+}

@@ -1,0 +1,8 @@
+package app.svg.model;
+
+public class SvgGroup extends SvgConditionalContainer {
+    @Override
+    public String getNodeName() {
+        return "g";
+    }
+}

@@ -1,0 +1,7 @@
+package app.svg.model;
+
+/**
+ * The textPath element: its text follows a path.
+ */
+public interface TextPathElement extends TextContainer {
+}

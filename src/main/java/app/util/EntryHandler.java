@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Receives the data of a PoolEntry.
+ */
+public interface EntryHandler {
+}

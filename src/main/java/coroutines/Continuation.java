@@ -1,0 +1,7 @@
+package coroutines;
+
+public interface Continuation {
+    CoroutineContext getContext();
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,8 @@
+package frames;
+
+public interface CoroutineStackFrame {
+    /**
+     * Null ends the chain.
+     */
+    CoroutineStackFrame getCallerFrame();
+}

@@ -1,0 +1,7 @@
+package ipc.binder;
+
+import android.os.IBinder;
+
+public interface BinderInterface {
+    IBinder asBinder();
+}
