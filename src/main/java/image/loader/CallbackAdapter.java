@@ -43,11 +43,11 @@ import http.Route;
 import picker.PickCallback;
 import picker.PickHost;
 import picker.PickState;
-import prefs.LiveWallpaperSetter;
+import wallpaper.LiveWallpaperSetter;
 import setting.ValueChangeListener;
 import store.StoreCallback;
 import stream.StreamHolder;
-import tile.TileRequest;
+import tiles.TileRequest;
 import wallpaper.WallpaperLoadCallback;
 
 import java.io.FileDescriptor;

@@ -26,7 +26,7 @@ import com.liveeffectlib.wallpaper.WallpaperItem;
 
 import data.Sink;
 
-import encoding.EncodeOptions;
+import load.EncodeOptions;
 import encoding.OnUpdateListener;
 
 import fragment.Fragment2;
@@ -39,9 +39,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import livewallpaper.LiveWallpaperSetter;
+import wallpaper.LiveWallpaperSetter;
 
-import paths.LiveWallpaperPaths;
+import wallpaper.LiveWallpaperPaths;
 
 import app.colorpicker.ColorPickerHolder;
 
@@ -60,7 +60,7 @@ import slot.WallpaperSlot;
 
 import stream.RecyclableBufferedStream;
 
-import theme.DialogThemeUtil;
+import util.DialogThemeUtil;
 
 /**
  * One class that fills many callback roles: `type` picks the role, and every method casts `target`

@@ -1,0 +1,51 @@
+package com.gallery.imageselector;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.welrovan.parallax.R;
+
+import java.util.ArrayList;
+
+import media.MediaItem;
+
+/** Picks an image; images holds those found on the device. */
+public class ImageSelectorActivity extends AppCompatActivity {
+    public ArrayList images;
+    public boolean tipShowing;
+    public View tipView;
+    public ArrayAdapter<Object> adapter;
+    public MediaItem selected;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView tip = new TextView(this);
+        tip.setText(R.string.image_selector_tip);
+        tipView = tip;
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        ListView list = new ListView(this);
+        list.setAdapter(adapter);
+        layout.addView(tipView);
+        layout.addView(list);
+        setContentView(layout);
+    }
+
+    /** Shows the images found. */
+    public static void loadImages(ImageSelectorActivity activity) {
+        activity.adapter.clear();
+        activity.adapter.addAll(activity.images);
+    }
+
+    public void selectImage(MediaItem item) {
+        selected = item;
+    }
+}

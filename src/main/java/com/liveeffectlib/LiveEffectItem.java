@@ -1,0 +1,5 @@
+package com.liveeffectlib;
+
+/** An effect of a live wallpaper. */
+public class LiveEffectItem {
+}

@@ -1,0 +1,58 @@
+package com.liveeffectlib.rgbLight;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Sets the colours the breath light cycles through. */
+public class BreathLightSettingActivity extends AppCompatActivity {
+    public ColorPicker colorPicker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        colorPicker = new ColorPicker(new Panel(this));
+        setContentView(colorPicker.panel);
+    }
+
+    /** The colour picker; its panel previews the chosen colours. */
+    public static class ColorPicker {
+        final Panel panel;
+
+        public ColorPicker(Panel panel) {
+            this.panel = panel;
+        }
+
+        public Panel getPanel() {
+            return panel;
+        }
+    }
+
+    /** Draws the colours side by side. */
+    public static class Panel extends View {
+        public int[] colors = new int[0];
+
+        public Panel(Context context) {
+            super(context);
+        }
+
+        public void setColors(int[] colors) {
+            this.colors = colors.clone();
+            invalidate();
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            float w = (float) getWidth() / Math.max(1, colors.length);
+            for (int i = 0; i < colors.length; i++) {
+                canvas.save();
+                canvas.clipRect(i * w, 0, (i + 1) * w, getHeight());
+                canvas.drawColor(colors[i]);
+                canvas.restore();
+            }
+        }
+    }
+}

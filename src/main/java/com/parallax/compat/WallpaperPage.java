@@ -1,0 +1,28 @@
+package com.parallax.compat;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import java.util.List;
+
+/** A page that lists wallpapers; loadState is 0 while loading, 1 failed, 2 loaded. */
+public class WallpaperPage extends ListView {
+    public int loadState;
+    public final ArrayAdapter<Object> adapter;
+
+    public WallpaperPage(Context context) {
+        super(context);
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
+        setAdapter(adapter);
+    }
+
+    public void setLoadState(int loadState) {
+        this.loadState = loadState;
+    }
+
+    public void setItems(List items) {
+        adapter.clear();
+        adapter.addAll(items);
+    }
+}

@@ -1,0 +1,13 @@
+package com.weather.widget;
+
+import android.view.View;
+
+/** Watches a widget view for a long press (e_2 kind 1). */
+public class LongPressTracker {
+    public final View view;
+    public boolean longPressed;
+
+    public LongPressTracker(View view) {
+        this.view = view;
+    }
+}

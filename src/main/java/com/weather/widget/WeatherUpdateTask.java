@@ -1,0 +1,10 @@
+package com.weather.widget;
+
+/** Fetches the weather for the weather screen (e_2 kind 2). */
+public class WeatherUpdateTask {
+    public final WidgetWeatherActivity activity;
+
+    public WeatherUpdateTask(WidgetWeatherActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,51 @@
+package com.weather.widget;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/** Shows the weather for the chosen place. */
+public class WidgetWeatherActivity extends AppCompatActivity {
+    /** Where the weather is asked for; the query is appended. */
+    public static String weatherUrl = "http://127.0.0.1:8080/weather?q=";
+    public String weatherQuery;
+    public WeatherLocation location = new WeatherLocation();
+    public WeatherInfo weather;
+    public TextView nameView;
+    /** Message 105 carries new weather, or null when there is none. */
+    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        if (msg.what == 105) {
+            weather = (WeatherInfo) msg.obj;
+            nameView.setText(weather == null ? "" : weather.name);
+        }
+        return true;
+    });
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        nameView = new TextView(this);
+        setContentView(nameView);
+    }
+
+    /** The weather server's answer for the query. */
+    public static String getWeatherData(String query) throws IOException {
+        try (InputStream in = new URL(weatherUrl + URLEncoder.encode(query, "UTF-8")).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.welrovan.select.activities;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+/** Picks apps from the installed ones; the title shows how many are picked. */
+public class SelectAppsActivity extends AppCompatActivity {
+    public static ArrayList apps;
+    public String title;
+    public TextView titleView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = getIntent().getStringExtra("title");
+        titleView = new TextView(this);
+        titleView.setText(title);
+        setContentView(titleView);
+    }
+}

@@ -1,0 +1,25 @@
+package com.welrovan.theme.store;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The store's wallpaper screen: two tabs, pages shows the selected one. */
+public class WallpaperTabActivity extends AppCompatActivity {
+    public ViewFlipper pages;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pages = new ViewFlipper(this);
+        pages.addView(new FrameLayout(this));
+        pages.addView(new FrameLayout(this));
+        setContentView(pages);
+    }
+
+    public void selectTab(int index) {
+        pages.setDisplayedChild(index);
+    }
+}

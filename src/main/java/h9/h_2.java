@@ -1,0 +1,77 @@
+package h9;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.Writer;
+import java.io.OutputStreamWriter;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import q9.u_2;
+
+/**
+ * A size-bounded disk cache of files in a directory, least recently used first, with a journal of
+ * its operations. n: initialized, o: closed, p: the last trim failed, q: the last journal rebuild
+ * failed, l: journal lines that no longer describe an entry, j: the journal writer.
+ */
+public class h_2 {
+    public final File directory;
+    public final long maxSize;
+    public final LinkedHashMap<String, Long> entries = new LinkedHashMap<>(0, 0.75f, true);
+    public long size;
+    public boolean n;
+    public boolean o;
+    public boolean p;
+    public boolean q;
+    public int l;
+    public u_2 j;
+
+    public h_2(File directory, long maxSize) {
+        this.directory = directory;
+        this.maxSize = maxSize;
+    }
+
+    /** Removes least recently used entries until the cache fits maxSize. */
+    public void I() throws IOException {
+        Iterator<Map.Entry<String, Long>> it = entries.entrySet().iterator();
+        while (size > maxSize && it.hasNext()) {
+            Map.Entry<String, Long> entry = it.next();
+            File file = new File(directory, entry.getKey());
+            if (file.exists() && !file.delete()) {
+                throw new IOException("failed to delete " + file);
+            }
+            size -= entry.getValue();
+            it.remove();
+            l++;
+            if (j != null) {
+                j.write(("REMOVE " + entry.getKey() + "\n").getBytes());
+                j.flush();
+            }
+        }
+    }
+
+    /** The journal is rebuilt once it holds 2000 stale lines and at least as many as entries. */
+    public boolean B() {
+        return l >= 2000 && l >= entries.size();
+    }
+
+    /** Writes a new journal with one line per entry and appends to it from then on. */
+    public synchronized void G() throws IOException {
+        if (j != null) {
+            j.close();
+        }
+        File journal = new File(directory, "journal");
+        File tmp = new File(directory, "journal.tmp");
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(tmp))) {
+            for (Map.Entry<String, Long> entry : entries.entrySet()) {
+                writer.write("CLEAN " + entry.getKey() + " " + entry.getValue() + "\n");
+            }
+        }
+        if (!tmp.renameTo(journal)) {
+            throw new IOException("failed to rename " + tmp);
+        }
+        j = new u_2(new FileOutputStream(journal, true));
+    }
+}

@@ -1,0 +1,5 @@
+package load;
+
+/** The options a resource is loaded and encoded with. */
+public final class EncodeOptions {
+}

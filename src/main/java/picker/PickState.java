@@ -1,0 +1,5 @@
+package picker;
+
+/** The state of a pick in progress. */
+public class PickState {
+}

@@ -1,0 +1,5 @@
+package slot;
+
+/** Something that a wallpaper slot refers to. */
+public interface SlotOwner {
+}

@@ -1,0 +1,50 @@
+package util;
+
+import android.content.Context;
+
+import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.welrovan.editlib.EditInfoActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import prefs.PreferenceWriter;
+
+/** Helpers for the downloaded wallpaper items. */
+public class DialogThemeUtil {
+    /** The paths of the files downloaded for the item, sorted; empty when there are none. */
+    public static ArrayList loadItems(Context context, String label, String key) {
+        ArrayList<String> items = new ArrayList<>();
+        File[] files = new File(EditInfoActivity.getStorageDir() + "/" + label + "/" + key).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                items.add(file.getPath());
+            }
+        }
+        items.sort(null);
+        return items;
+    }
+
+    public static boolean isEmpty(ArrayList list) {
+        return list == null || list.isEmpty();
+    }
+
+    /** The changed icon stored for the key, or null. */
+    public static String loadIconName(Context context, String key) {
+        return PreferenceWriter.with(context).getString("change_icon", key, null);
+    }
+
+    public static void saveItem(Context context, WallpaperItem item) {
+        context.getSharedPreferences("wallpaper_items", 0).edit()
+                .putBoolean(item.key + "_pending", item.pending)
+                .putString(item.key + "_icon", item.iconName).apply();
+    }
+
+    /** Points the current wallpaper at the item's new icon. */
+    public static void updateCurrentWallpaper(Context context, WallpaperItem item) {
+        context.getSharedPreferences("p_preferences_name", 0).edit()
+                .putString("current_wallpaper", item.key)
+                .putString("current_wallpaper_icon", item.iconName).apply();
+    }
+}

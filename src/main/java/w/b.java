@@ -1,0 +1,5 @@
+package w;
+
+/** A work item for the worker w.c_2. */
+public interface b extends Runnable {
+}

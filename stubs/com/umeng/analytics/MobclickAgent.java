@@ -1,0 +1,11 @@
+// Stand-in for the Umeng analytics agent (analytics are not rebuilt): errors go to the log.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobclickAgent {
+    public static void reportError(Context context, String error) {
+        Log.e("MobclickAgent", error);
+    }
+}
