@@ -1,0 +1,40 @@
+package com.liveeffectlib.cyvoto;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.liveeffectlib.views.PlayView;
+import com.welrovan.parallax.R;
+
+import app.cyvoto.binding.CyvoToActivityBinding;
+import app.cyvoto.binding.CyvoToActivityBindingImpl;
+
+/**
+ * The picture-motion screen.
+ */
+public class CyvoToActivity extends AppCompatActivity {
+    public CyvoToActivityBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.cyvo_to_activity, null);
+        View[] v = ViewDataBinding.mapBindings(root, 19, CyvoToActivityBindingImpl.sViewsWithIds);
+        // the parameters take the views in the order of their ids' names, as generated bindings do
+        binding = new CyvoToActivityBindingImpl(null, root, (ImageView) v[3], (ImageView) v[17],
+                (TextView) v[4], (ConstraintLayout) v[6], (LinearLayout) v[7], (LinearLayout) v[5],
+                (LinearLayout) v[13], (LinearLayout) v[12], (PlayView) v[10], (ImageView) v[9],
+                (LinearLayout) v[14], (ImageView) v[8], (TextView) v[16], (ImageView) v[18],
+                (LinearLayout) v[15], (SeekBar) v[11], (TestGLSurfaceView) v[2], (TextureCoordinateView) v[1]);
+        binding.setVariable(2, this);
+        setContentView(binding.getRoot());
+    }
+}

@@ -1,0 +1,16 @@
+package com.liveeffectlib.cyvoto;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import motion.MotionController;
+
+/** The picture-motion preview; its controller holds the motion state. */
+public class TestGLSurfaceView extends View {
+    public final MotionController controller = new MotionController();
+
+    public TestGLSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
