@@ -51,7 +51,7 @@ import rounded.corners.roundcorner.CornerStyleActivity;
 
 import animation.MenuAnimConfig;
 import app.wallpaper.delegate.ComponentDelegate;
-import ui.DialogThemeUtil;
+import common.DialogThemeUtil;
 import prefs.PreferenceWriter;
 import dialog.NoopDialogListener;
 import launch.ActivityLauncher;

@@ -37,7 +37,7 @@ import colorpicker.ColorPreviewDrawable;
 import colorprefs.ColorPaletteDialog;
 import colorprefs.PaletteColorListener;
 import common.DialogThemeUtil;
-import display.ActivityLauncher;
+import launch.ActivityLauncher;
 import freestylewidget.FreeStyleWidgetView;
 import iconpack.IconPackManager;
 import panel.AppsPanel;

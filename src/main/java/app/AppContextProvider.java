@@ -1,0 +1,5 @@
+package app;
+
+/** Implemented by an application that hands out its context. */
+public interface AppContextProvider {
+}

@@ -1,0 +1,7 @@
+package com.example.application.usetime;
+
+import android.app.Activity;
+
+/** Base of the usage-time screens. */
+public class BaseActivity extends Activity {
+}

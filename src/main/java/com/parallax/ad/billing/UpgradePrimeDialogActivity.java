@@ -1,0 +1,21 @@
+package com.parallax.ad.billing;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.CheckBox;
+
+import com.welrovan.parallax.R;
+
+/** Offers the prime upgrade; the box stops the offer from showing again. */
+public class UpgradePrimeDialogActivity extends Activity {
+    public static int sShowTimes;
+    public CheckBox noShowCheckBox;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sShowTimes++;
+        setContentView(R.layout.upgrade_prime_dialog);
+        noShowCheckBox = findViewById(R.id.prime_no_show);
+    }
+}

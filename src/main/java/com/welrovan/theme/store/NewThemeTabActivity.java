@@ -1,0 +1,62 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welrovan.parallax.R;
+import com.welrovan.theme.store.util.FlowLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import model.ThemeInfo;
+
+/** The theme list, filtered by the tags picked in the filter popup. */
+public class NewThemeTabActivity extends Activity {
+    public static int sCurrentTab;
+    public ViewGroup rootLayout;
+    public String selectedStyle, selectedShape, selectedColor, selectedLife;
+    public List<String> selectedTags = new ArrayList<>();
+    public List<String> styleTags, shapeTags, colorTags, lifeTags;
+    public final List<ThemeInfo> themes = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_theme_tab);
+        rootLayout = findViewById(R.id.theme_root);
+        styleTags = Arrays.asList(getResources().getStringArray(R.array.theme_style_tags));
+        shapeTags = Arrays.asList(getResources().getStringArray(R.array.theme_shape_tags));
+        colorTags = Arrays.asList(getResources().getStringArray(R.array.theme_color_tags));
+        lifeTags = Arrays.asList(getResources().getStringArray(R.array.theme_life_tags));
+    }
+
+    /** One tag view a tag; selectedIndex (a number as text, or null) is the selected one. */
+    public void fillFlowLayout(List tags, FlowLayout layout, String selectedIndex) {
+        layout.removeAllViews();
+        for (int i = 0; i < tags.size(); i++) {
+            TextView tag = new TextView(this);
+            tag.setText((String) tags.get(i));
+            tag.setPadding(24, 12, 24, 12);
+            tag.setBackgroundResource(R.drawable.filter_tag_bg);
+            int index = i;
+            tag.setOnClickListener(v -> layout.select(layout.selectedIndex == index ? -1 : index));
+            layout.addView(tag);
+        }
+        layout.select(selectedIndex == null ? -1 : Integer.parseInt(selectedIndex));
+    }
+
+    /** Shows the themes that the last load found. */
+    public void showThemes(List<ThemeInfo> shown) {
+        List<String> names = new ArrayList<>();
+        for (ThemeInfo info : shown) {
+            names.add(info.packageName);
+        }
+        ((ListView) findViewById(R.id.theme_list)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+    }
+}

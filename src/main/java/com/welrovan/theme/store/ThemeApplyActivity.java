@@ -1,0 +1,35 @@
+package com.welrovan.theme.store;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.welrovan.parallax.R;
+import com.welrovan.theme.ThemeDataUtil;
+
+import model.ThemeInfo;
+
+/** Theme detail: the theme from the "theme_data" extra, with its like count. */
+public class ThemeApplyActivity extends Activity {
+    public ThemeInfo themeInfo;
+    public int likeNum;
+    public boolean isLiked;
+    public ThemeApplyBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        themeInfo = (ThemeInfo) getIntent().getSerializableExtra("theme_data");
+        if (themeInfo == null) {
+            finish();
+            return;
+        }
+        setContentView(R.layout.theme_apply);
+        binding = new ThemeApplyBinding(findViewById(R.id.like_num), findViewById(R.id.like_icon));
+        boolean online = themeInfo.onlineData != null;
+        String key = online ? themeInfo.onlineId : themeInfo.packageName;
+        likeNum = ThemeDataUtil.getThemeLikeNum(this, online ? themeInfo.onlineLikeNum : themeInfo.localLikeNum, key);
+        isLiked = ThemeDataUtil.getThemeIsLike(this, key);
+        binding.likeNumText.setText(String.valueOf(likeNum));
+        binding.likeIcon.setImageResource(isLiked ? R.drawable.ic_love_selected : R.drawable.ic_love);
+    }
+}

@@ -1,0 +1,23 @@
+package iconpack;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.Toast;
+
+public class IconPackManager {
+    /** A separate lock screen wallpaper can be set from API 24 on. */
+    public static boolean isLockWallpaperSupported() {
+        return Build.VERSION.SDK_INT >= 24;
+    }
+
+    /** Opens an installed theme app. */
+    public static void openTheme(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            Toast.makeText(context, "App not found", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

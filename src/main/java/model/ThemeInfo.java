@@ -1,0 +1,16 @@
+package model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** One theme: installed (packageName) or online (onlineData and onlineId). */
+public class ThemeInfo implements Serializable {
+    public String onlineData;
+    public String onlineId;
+    public int onlineLikeNum;
+    public int localLikeNum;
+    public String packageName;
+    public boolean liked;
+    public boolean needDownload;
+    public ArrayList<String> tags = new ArrayList<>();
+}

@@ -1,0 +1,11 @@
+package stats;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+public class AdStatsTracker {
+    public static void onEvent(Context context, String event, String value) {
+        MobclickAgent.onEvent(context, event, value);
+    }
+}
