@@ -20,12 +20,9 @@ public class ThemeLoadTask implements Runnable {
     @Override
     public void run() {
         List<ThemeInfo> shown = new ArrayList<>();
-        List<String> tags = new ArrayList<>(activity.selectedTags);
-        synchronized (activity.themes) {
-            for (ThemeInfo info : activity.themes) {
-                if (!filtered || info.tags.containsAll(tags)) {
-                    shown.add(info);
-                }
+        for (ThemeInfo info : activity.themes) {
+            if (!filtered || info.tags.containsAll(activity.selectedTags)) {
+                shown.add(info);
             }
         }
         activity.runOnUiThread(() -> activity.showThemes(shown));

@@ -1,9 +1,6 @@
 package com.liveeffectlib.colorpicker;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -34,38 +31,15 @@ public class ColorPickerLayout extends LinearLayout implements OnColorSelectedLi
         colorPickerView.listener = this;
         previewDrawable = new ColorPreviewDrawable();
         ((ImageView) findViewById(R.id.color_preview)).setImageDrawable(previewDrawable);
-        hexEdit.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            // a complete hex colour typed in moves the picker
-            public void afterTextChanged(Editable s) {
-                if (hexEdit.hasFocus() && (s.length() == 7 || s.length() == 9)) {
-                    try {
-                        int typed = Color.parseColor(s.toString());
-                        colorPickerView.setColor(typed, false);
-                        showColor(typed);
-                    } catch (IllegalArgumentException ignored) {
-                    }
-                }
-            }
-        });
     }
 
     @Override
     public void onColorSelected(int color) {
-        showColor(color);
-        updateHexText(color);
-    }
-
-    private void showColor(int color) {
         this.color = color;
         previewDrawable.color = color;
         previewDrawable.paint.setColor(color);
         previewDrawable.invalidateSelf();
+        updateHexText(color);
     }
 
     public void updateHexText(int color) {

@@ -8,12 +8,10 @@ import java.util.ArrayList;
 /** Searches live wallpapers for the "key_word" extra, which joins the search history. */
 public class SearchActivity extends Activity {
     public static ArrayList<String> searchHistory = new ArrayList<>();
-    public boolean isTab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        isTab = getIntent().getBooleanExtra("is_tab", false);
         String keyWord = getIntent().getStringExtra("key_word");
         if (keyWord != null && !searchHistory.contains(keyWord)) {
             searchHistory.add(keyWord);
