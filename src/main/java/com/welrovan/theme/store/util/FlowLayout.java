@@ -23,38 +23,34 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int x = 0, y = 0, rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.measure(MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
-            if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
-                x = 0;
-                y += rowHeight;
-                rowHeight = 0;
-            }
-            x += child.getMeasuredWidth();
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
+        measureChildren(widthMeasureSpec, MeasureSpec.UNSPECIFIED);
+        int height = place(MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight(), false);
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
-                resolveSize(y + rowHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l - getPaddingLeft() - getPaddingRight();
+        place(r - l - getPaddingLeft() - getPaddingRight(), true);
+    }
+
+    /** Puts the children in rows of at most maxWidth (laying them out if layout); returns the height. */
+    private int place(int maxWidth, boolean layout) {
         int x = 0, y = 0, rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
+            int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
+            if (x > 0 && x + w > maxWidth) {
                 x = 0;
                 y += rowHeight;
                 rowHeight = 0;
             }
-            child.layout(getPaddingLeft() + x, getPaddingTop() + y,
-                    getPaddingLeft() + x + child.getMeasuredWidth(), getPaddingTop() + y + child.getMeasuredHeight());
-            x += child.getMeasuredWidth();
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+            if (layout) {
+                child.layout(getPaddingLeft() + x, getPaddingTop() + y, getPaddingLeft() + x + w, getPaddingTop() + y + h);
+            }
+            x += w;
+            rowHeight = Math.max(rowHeight, h);
         }
+        return y + rowHeight;
     }
 }
