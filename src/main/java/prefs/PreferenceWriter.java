@@ -2,12 +2,12 @@ package prefs;
 
 import android.content.Context;
 
-/** Reads and writes the app's preference files. */
-public final class PreferenceWriter {
+/** Writes values into named preference files. */
+public class PreferenceWriter {
     private final Context context;
 
     private PreferenceWriter(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     public static PreferenceWriter with(Context context) {
@@ -16,5 +16,17 @@ public final class PreferenceWriter {
 
     public String getString(String prefsName, String key, String defValue) {
         return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defValue);
+    }
+    private static PreferenceWriter instance;
+
+    public static synchronized PreferenceWriter getInstance(Context context) {
+        if (instance == null) {
+            instance = new PreferenceWriter(context);
+        }
+        return instance;
+    }
+
+    public void putBoolean(String fileName, String key, boolean value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 }

@@ -8,4 +8,11 @@ public class MobclickAgent {
     public static void reportError(Context context, String error) {
         Log.e("MobclickAgent", error);
     }
+    public static void onEvent(Context context, String event) {
+        Log.i("MobclickAgent", event);
+    }
+
+    public static void onEvent(Context context, String event, String value) {
+        Log.i("MobclickAgent", event + ": " + value);
+    }
 }

@@ -1,18 +1,16 @@
 package com.gallery.imageselector;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
-
 import com.welrovan.parallax.R;
-
 import java.util.ArrayList;
-
 import media.MediaItem;
 
 /** Picks an image; images holds those found on the device. */
@@ -47,5 +45,12 @@ public class ImageSelectorActivity extends AppCompatActivity {
 
     public void selectImage(MediaItem item) {
         selected = item;
+    }
+    public static ArrayList<String> selectedImages = new ArrayList<>();
+    public boolean openedSettings;
+
+    public void handleDoneClick() {
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(selectedImages)));
+        finish();
     }
 }

@@ -1,16 +1,14 @@
 package com.liveeffectlib.preview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
-
 import com.liveeffectlib.wallpaper.WallpaperItem;
-
 import java.util.ArrayList;
 
 /** Previews a wallpaper and downloads its files. */

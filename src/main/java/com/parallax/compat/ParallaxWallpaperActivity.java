@@ -2,9 +2,7 @@ package com.parallax.compat;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
-
 import androidx.appcompat.app.AppCompatActivity;
-
 import java.util.ArrayList;
 
 /** The wallpaper screen: the wallpaper list and its preview. */

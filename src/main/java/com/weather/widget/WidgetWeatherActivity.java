@@ -1,17 +1,17 @@
 package com.weather.widget;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /** Shows the weather for the chosen place. */
 public class WidgetWeatherActivity extends AppCompatActivity {
@@ -48,4 +48,6 @@ public class WidgetWeatherActivity extends AppCompatActivity {
             return out.toString("UTF-8");
         }
     }
+    public static ArrayList weatherList = new ArrayList();
+    public WeatherController weatherController;
 }

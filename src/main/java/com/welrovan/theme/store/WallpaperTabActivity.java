@@ -1,9 +1,9 @@
 package com.welrovan.theme.store;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ViewFlipper;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 /** The store's wallpaper screen: two tabs, pages shows the selected one. */
@@ -22,4 +22,5 @@ public class WallpaperTabActivity extends AppCompatActivity {
     public void selectTab(int index) {
         pages.setDisplayedChild(index);
     }
+    public static boolean sNeedRefresh;
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
-
+import android.widget.RelativeLayout;
 import app.tasks.RippleGestureListener;
 
 /**
@@ -56,4 +56,5 @@ public class RippleView extends LinearLayout {
         radius = radius > Math.hypot(getWidth(), getHeight()) ? -1 : radius + 16;
         invalidate();
     }
+    public Object onCompletionListener;
 }
