@@ -23,13 +23,13 @@ import com.welrovan.theme.store.WallpaperSetActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
 import com.spx.egl.MPlayerView;
 
-import launcher.ActivityLauncher;
+import launch.ActivityLauncher;
 
 import app.util.MultiRoleHandler;
 
 import tools.AppPaths;
 
-import theme.ThemeInfo;
+import model.ThemeInfo;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -45,7 +45,7 @@ import blur.BlurDrawable;
 import blur.BlurTarget;
 import blur.BlurWallpaperManager;
 
-import billing.BillingHelper;
+import app.billing.BillingHelper;
 
 import guide.GuideHolder;
 

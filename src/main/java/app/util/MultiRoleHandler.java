@@ -14,12 +14,12 @@ import app.dialog.ListCallback;
 import app.factory.Instance;
 import app.factory.InstanceFactory;
 import app.fragment.FragmentHost;
-import app.icon.IconPackManager;
+import iconpack.IconPackManager;
 import app.image.transform.ImageTransformation;
 import app.media.MediaTask;
-import app.options.EncodeOptions;
-import app.resource.ThemeCardHolder;
-import app.stats.AdStatsTracker;
+import options.EncodeOptions;
+import holders.ThemeCardHolder;
+import stats.AdStatsTracker;
 import app.tasks.TaskRunnable;
 
 import com.android.billingclient.api.q_2;

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Gets the text a background task produced.
+ */
+public interface TaskCallback {
+    void back(String text);
+}

@@ -1,0 +1,8 @@
+package app.core.listener;
+
+/**
+ * Told when a change has completed.
+ */
+public interface ChangeListener {
+    void onComplete();
+}

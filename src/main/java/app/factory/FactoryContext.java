@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * What a factory is given when it makes an instance.
+ */
+public class FactoryContext {
+}

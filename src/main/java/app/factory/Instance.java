@@ -1,0 +1,7 @@
+package app.factory;
+
+/**
+ * An object a registry hands out through its factory.
+ */
+public class Instance {
+}

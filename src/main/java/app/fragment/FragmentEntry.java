@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * A fragment of the fragment tree.
+ */
+public class FragmentEntry {
+}

@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * A node of the fragment tree that image requests follow.
+ */
+public interface FragmentHost {
+}

@@ -1,0 +1,7 @@
+package app.schedule;
+
+/**
+ * An action a timed entry stands for.
+ */
+public class ScheduledAction {
+}

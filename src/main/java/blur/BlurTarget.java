@@ -1,0 +1,7 @@
+package blur;
+
+/**
+ * Something the blur wallpaper manager redraws when the wallpaper or the blur setting changes.
+ */
+public interface BlurTarget {
+}

@@ -1,0 +1,85 @@
+package com.example.search;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.parallax.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import adapter.SiteAdapter;
+
+/**
+ * Search screen: a query field, the hot words (HotWord.txt) and the top sites (TopSites.txt).
+ */
+public class SearchActivity extends Activity {
+    /** Splits a query into the words that a shown site must all contain. */
+    public static Pattern QUERY_PATTERN = Pattern.compile("\\s+");
+
+    /** The screen's views; binding and views are the same object. */
+    public Views binding;
+    public Views views;
+    public List<String> hotWords;
+    public List<SiteAdapter.Site> topSites;
+    public SiteAdapter topSitesAdapter;
+
+    /** The views of activity_search. */
+    public static final class Views {
+        public EditText input;
+        public LinearLayout hotWordContainer;
+        public RecyclerView topSitesContainer;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        Views v = new Views();
+        v.input = findViewById(R.id.search_input);
+        v.hotWordContainer = findViewById(R.id.hot_word_container);
+        v.topSitesContainer = findViewById(R.id.top_sites_container);
+        binding = views = v;
+        topSitesAdapter = new SiteAdapter();
+        v.topSitesContainer.setLayoutManager(new LinearLayoutManager(this));
+        v.topSitesContainer.setAdapter(topSitesAdapter);
+    }
+
+    /** Lists hotWords in their container, a word a line. */
+    public void showHotWords() {
+        binding.hotWordContainer.removeAllViews();
+        for (String word : hotWords) {
+            TextView text = new TextView(this);
+            text.setText(word);
+            binding.hotWordContainer.addView(text);
+        }
+    }
+
+    /** Shows the top sites whose title or address holds every word of the query. */
+    public void refreshResults() {
+        String[] words = QUERY_PATTERN.split(views.input.getText().toString().trim().toLowerCase(Locale.ROOT));
+        ArrayList<SiteAdapter.Site> shown = new ArrayList<>();
+        if (topSites != null) {
+            for (SiteAdapter.Site site : topSites) {
+                String text = (site.title + " " + site.url).toLowerCase(Locale.ROOT);
+                boolean all = true;
+                for (String word : words) {
+                    all &= text.contains(word);
+                }
+                if (all) {
+                    shown.add(site);
+                }
+            }
+        }
+        topSitesAdapter.sites = shown;
+        topSitesAdapter.notifyDataSetChanged();
+    }
+}

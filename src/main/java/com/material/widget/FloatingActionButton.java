@@ -1,0 +1,26 @@
+package com.material.widget;
+
+import android.content.Context;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.widget.ImageButton;
+
+import com.welrovan.parallax.R;
+
+/**
+ * A round action button; its label view, if any, is kept under the tag R.id.fab_label.
+ */
+public class FloatingActionButton extends ImageButton {
+    public FloatingActionButton(Context context) {
+        super(context);
+        refreshState();
+    }
+
+    /** Paints the round background in the colour of the current state. */
+    public void refreshState() {
+        ShapeDrawable circle = new ShapeDrawable(new OvalShape());
+        int color = !isEnabled() ? R.color.fab_disabled : isPressed() ? R.color.fab_pressed : R.color.fab_normal;
+        circle.getPaint().setColor(getContext().getColor(color));
+        setBackground(circle);
+    }
+}

@@ -1,0 +1,29 @@
+package com.parallax.launcher.allapps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+import app.apps.AppInstallListener;
+
+/**
+ * The launcher's list of all apps.
+ */
+public class AllAppsContainerView extends FrameLayout implements AppInstallListener {
+    /** The launchable apps, as last loaded. */
+    public List<ResolveInfo> apps;
+
+    public AllAppsContainerView(Context context) {
+        super(context);
+    }
+
+    /** Loads the launchable apps again. */
+    @Override
+    public void onAppInstallChange() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        apps = getContext().getPackageManager().queryIntentActivities(launcher, 0);
+    }
+}

@@ -1,0 +1,13 @@
+package com.welrovan.theme.store;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * A layout that draws a ripple (its frames are posted as TaskRunnable kind 7).
+ */
+public class RippleView extends LinearLayout {
+    public RippleView(Context context) {
+        super(context);
+    }
+}

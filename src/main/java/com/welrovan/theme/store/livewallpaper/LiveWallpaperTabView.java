@@ -1,0 +1,30 @@
+package com.welrovan.theme.store.livewallpaper;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.parallax.R;
+
+import java.util.ArrayList;
+
+import app.livewallpaper.LiveWallpaperAdapter;
+
+/**
+ * The live wallpaper tab: a grid of the online live wallpapers.
+ */
+public class LiveWallpaperTabView extends FrameLayout {
+    public ArrayList wallpaperItems;
+    public LiveWallpaperAdapter adapter;
+    public final RecyclerView recyclerView;
+
+    public LiveWallpaperTabView(Context context) {
+        super(context);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new GridLayoutManager(context,
+                context.getResources().getInteger(R.integer.theme_grid_columns_online)));
+        addView(recyclerView);
+    }
+}

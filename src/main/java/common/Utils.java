@@ -1,0 +1,44 @@
+package common;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.SiteAdapter;
+
+public class Utils {
+    /** The app's file of that name, or null while it does not exist. */
+    public static File getFile(Context context, String fileName) {
+        File file = new File(context.getFilesDir(), fileName);
+        return file.exists() ? file : null;
+    }
+
+    /** The file's text (UTF-8), or null when it cannot be read. */
+    public static String readText(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Top sites from text, a site a line as "title|address" (a line without '|' is both). */
+    public static List<SiteAdapter.Site> parseSites(String text) {
+        ArrayList<SiteAdapter.Site> sites = new ArrayList<>();
+        for (String line : text.split("\n")) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            int bar = line.indexOf('|');
+            sites.add(bar < 0 ? new SiteAdapter.Site(line, line)
+                    : new SiteAdapter.Site(line.substring(0, bar).trim(), line.substring(bar + 1).trim()));
+        }
+        return sites;
+    }
+}

@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Options passed along with a decode or transform.
+ */
+public class EncodeOptions {
+}

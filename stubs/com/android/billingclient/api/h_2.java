@@ -1,0 +1,11 @@
+// Stand-in for the Play Billing result (obfuscated name): only its response code.
+package com.android.billingclient.api;
+
+public class h_2 {
+    /** Response code; 0 is OK. */
+    public final int a;
+
+    public h_2(int a) {
+        this.a = a;
+    }
+}
