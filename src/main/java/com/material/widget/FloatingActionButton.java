@@ -5,6 +5,8 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.widget.ImageButton;
 
+import androidx.core.content.ContextCompat;
+
 import com.welrovan.parallax.R;
 
 /**
@@ -20,7 +22,7 @@ public class FloatingActionButton extends ImageButton {
     public void refreshState() {
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
         int color = !isEnabled() ? R.color.fab_disabled : isPressed() ? R.color.fab_pressed : R.color.fab_normal;
-        circle.getPaint().setColor(getContext().getColor(color));
+        circle.getPaint().setColor(ContextCompat.getColor(getContext(), color));
         setBackground(circle);
     }
 }

@@ -10,8 +10,6 @@ import android.opengl.GLSurfaceView;
 public class MPlayerView extends GLSurfaceView implements MediaPlayer.OnPreparedListener {
     public MediaPlayer mediaPlayer;
     public final VideoRenderer renderer = new VideoRenderer();
-    /** The video played. */
-    public String videoPath;
 
     public MPlayerView(Context context) {
         super(context);
