@@ -20,4 +20,8 @@ public class IconPackManager {
         }
         context.startActivity(intent);
     }
+    /** Density-independent pixels in pixels, rounded. */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -21,4 +21,6 @@ public class ActivityLauncher {
     public static int dpToPx(float dp, DisplayMetrics metrics) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
+    /** The blur setting: whether the wallpaper behind the app is shown blurred. */
+    public static boolean blurEnabled = true;
 }

@@ -13,4 +13,6 @@ public class ThemeInfo implements Serializable {
     public boolean liked;
     public boolean needDownload;
     public ArrayList<String> tags = new ArrayList<>();
+    /** File the theme's wallpaper is copied to. */
+    public String wallpaperPath;
 }

@@ -2,6 +2,8 @@ package motion;
 
 /** Where the picture's motion stands: seconds played and progress units per second. */
 public class MotionState {
+    /** Seconds played. */
     public float elapsed;
-    public float scale = 1;
+    /** Progress units per second of play. */
+    public float scale;
 }

@@ -1,10 +1,11 @@
 package com.liveeffectlib;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
+import com.welrovan.parallax.R;
 
 /** Chooses the picture effect and its strength. */
 public class PictureEffectSettingActivity extends AppCompatActivity {
@@ -15,11 +16,10 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        effectIndex = prefs().getInt("picture_effect", 0);
-        progress = prefs().getInt("picture_effect_progress", 0);
-        valueView = new TextView(this);
-        setContentView(valueView);
-        updateViews();
+        setContentView(R.layout.activity_picture_effect);
+        effectText = findViewById(R.id.picture_effect_text);
+        selectedIndex = getSharedPreferences("picture_effect", MODE_PRIVATE).getInt("effect_index", 0);
+        effectText.setText(getString(R.string.picture_effect, selectedIndex));
     }
 
     private SharedPreferences prefs() {
@@ -43,5 +43,14 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
 
     public void refreshView() {
         updateViews();
+    }
+    /** The effect chosen. */
+    public int selectedIndex;
+    private TextView effectText;
+
+    /** Keeps selectedIndex and shows it. */
+    public void applySelection() {
+        getSharedPreferences("picture_effect", MODE_PRIVATE).edit().putInt("effect_index", selectedIndex).apply();
+        effectText.setText(getString(R.string.picture_effect, selectedIndex));
     }
 }

@@ -9,4 +9,22 @@ public class AnimatorHolder {
     public AnimatorHolder(ValueAnimator animator) {
         this.animator = animator;
     }
+    public int kind;
+    public Object target;
+    public Object value;
+
+    public AnimatorHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** The job finished: value becomes the target it worked for. */
+    public void onComplete() {
+        value = target;
+    }
+
+    /** The job failed: value keeps the error. */
+    public void onError(Exception e) {
+        value = e;
+    }
 }

@@ -2,5 +2,10 @@
 package com.android.billingclient.api;
 
 public class h_2 {
-    public int a;
+    /** Response code; 0 is OK. */
+    public final int a;
+
+    public h_2(int a) {
+        this.a = a;
+    }
 }

@@ -1,9 +1,11 @@
 package com.android.wallpaperpicker;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.net.Uri;
 import android.os.Bundle;
-
 import java.io.File;
+import java.io.InputStream;
 
 /** The wallpaper picker; wallpaperFile is the picked image (from the intent's data path). */
 public class WallpaperPickerActivity extends Activity {
@@ -18,6 +20,21 @@ public class WallpaperPickerActivity extends Activity {
         super.onCreate(savedInstanceState);
         if (getIntent().getData() != null && getIntent().getData().getPath() != null) {
             wallpaperFile = new File(getIntent().getData().getPath());
+        }
+    }
+    public static int REQUEST_PICK_IMAGE = 5;
+    /** The image last picked. */
+    public Uri pickedImage;
+
+    /** Takes a picked image; setNow also sets it as the wallpaper at once. */
+    public void onImagePicked(Uri uri, boolean setNow) {
+        pickedImage = uri;
+        if (setNow) {
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                WallpaperManager.getInstance(this).setStream(in);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }

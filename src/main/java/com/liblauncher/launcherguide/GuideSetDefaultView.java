@@ -12,4 +12,6 @@ public class GuideSetDefaultView extends View {
     public GuideSetDefaultView(Context context) {
         super(context);
     }
+    /** How many more times the animation plays. */
+    public int repeatCount;
 }

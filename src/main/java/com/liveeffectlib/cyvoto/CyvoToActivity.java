@@ -1,21 +1,21 @@
 package com.liveeffectlib.cyvoto;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-
-import com.liveeffectlib.views.PlayView;
-import com.welrovan.parallax.R;
-
 import app.cyvoto.binding.CyvoToActivityBinding;
 import app.cyvoto.binding.CyvoToActivityBindingImpl;
+import com.liveeffectlib.views.PlayView;
+import com.welrovan.parallax.R;
 
 /**
  * The picture-motion screen.
@@ -37,4 +37,7 @@ public class CyvoToActivity extends AppCompatActivity {
         binding.setVariable(2, this);
         setContentView(binding.getRoot());
     }
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Moves the progress (a MediaTask of kind 11 and up) and posts itself again every 300 ms. */
+    public Runnable progressRunnable;
 }

@@ -9,4 +9,7 @@ public class TextureCoordinateView extends View {
     public TextureCoordinateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+    public TextureCoordinateView(Context context) {
+        super(context);
+    }
 }

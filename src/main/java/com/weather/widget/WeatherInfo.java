@@ -4,4 +4,6 @@ package com.weather.widget;
 public class WeatherInfo {
     public String name;
     public String id;
+    public String locationName;
+    public String locationKey;
 }

@@ -1,6 +1,7 @@
 package com.weather.widget;
 
 import android.app.Activity;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /** Shows the weather for the chosen place. */
 public class WidgetWeatherActivity extends AppCompatActivity {
@@ -19,6 +21,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     public static String weatherUrl = "http://127.0.0.1:8080/weather?q=";
     public String weatherQuery;
     public WeatherLocation location = new WeatherLocation();
+    /** The weather shown; null until one is loaded. */
     public WeatherInfo weather;
     public TextView nameView;
     /** Message 105 carries new weather, or null when there is none. */
@@ -35,6 +38,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         nameView = new TextView(this);
         setContentView(nameView);
+        weatherController = new WeatherController(nameView);
     }
 
     /** The weather server's answer for the query. */
@@ -50,4 +54,11 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     }
     public static ArrayList weatherList = new ArrayList();
     public WeatherController weatherController;
+    public LocationInfo locationInfo = new LocationInfo();
+
+    /** The weather query of a location, "latitude,longitude"; null without one. */
+    public static String toWeatherQuery(Location location) {
+        return location == null ? null
+                : String.format(Locale.ROOT, "%.4f,%.4f", location.getLatitude(), location.getLongitude());
+    }
 }

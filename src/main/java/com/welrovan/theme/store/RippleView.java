@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
-
 import app.tasks.RippleGestureListener;
 
 /**
@@ -55,5 +54,9 @@ public class RippleView extends LinearLayout {
         canvas.drawCircle(rippleX, rippleY, radius, paint);
         radius = radius > Math.hypot(getWidth(), getHeight()) ? -1 : radius + 16;
         invalidate();
+    }
+
+    public RippleView(Context context) {
+        this(context, null);
     }
 }

@@ -2,7 +2,6 @@ package com.welrovan.theme.store;
 
 import android.app.Activity;
 import android.os.Bundle;
-
 import java.io.File;
 
 /** Sets a theme's wallpaper, packed in the zip file named by the intent's data path. */

@@ -23,4 +23,6 @@ public class WallpaperTabActivity extends AppCompatActivity {
         pages.setDisplayedChild(index);
     }
     public static boolean sNeedRefresh;
+    /** The tab shown. */
+    public int currentTab;
 }

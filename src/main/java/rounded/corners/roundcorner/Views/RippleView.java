@@ -56,5 +56,11 @@ public class RippleView extends LinearLayout {
         radius = radius > Math.hypot(getWidth(), getHeight()) ? -1 : radius + 16;
         invalidate();
     }
+
+    /** Told when a ripple ends; kept for the row that set it. */
     public Object onCompletionListener;
+
+    public RippleView(Context context) {
+        this(context, null);
+    }
 }

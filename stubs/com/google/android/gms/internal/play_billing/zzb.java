@@ -10,12 +10,7 @@ import com.android.billingclient.api.h_2;
 public final class zzb {
     /** The code under "RESPONSE_CODE"; a missing intent or code gives 6 (error). */
     public static h_2 zze(Intent intent, String tag) {
-        h_2 result = new h_2();
-        result.a = intent == null ? 6 : intent.getIntExtra("RESPONSE_CODE", 6);
-        if (intent == null) {
-            zzk(tag, "Got null intent!");
-        }
-        return result;
+        return new h_2(intent == null ? 6 : intent.getIntExtra("RESPONSE_CODE", 6));
     }
 
     public static void zzk(String tag, String message) {
