@@ -4,7 +4,7 @@ import com.bumptech.glide.c_2;
 
 import java.security.MessageDigest;
 
-import resource.ThemeCardHolder;
+import app.resource.ThemeCardHolder;
 
 import transform.ResourceTransformation;
 

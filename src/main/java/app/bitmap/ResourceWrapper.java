@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import imaging.BitmapUtils;
 
-import resource.ThemeCardHolder;
+import app.resource.ThemeCardHolder;
 
 /**
  * Holds either an arbitrary object (type 0) or a bitmap (type 1). Only the object constructor

@@ -1,8 +1,7 @@
 package app.resource;
 
-import holder.ThemeCardHolder;
 
-import util.Utils;
+import common.Utils;
 
 /**
  * Holds the given array itself, and getSize is its length in bytes. recycle releases nothing.
@@ -21,7 +20,7 @@ public final class BytesResource implements ThemeCardHolder {
     }
 
     @Override
-    public final Class getValueClass() {
+    public final Class getResourceClass() {
         return byte[].class;
     }
 

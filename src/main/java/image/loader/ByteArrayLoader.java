@@ -1,6 +1,6 @@
 package image.loader;
 
-import load.EncodeOptions;
+import app.options.EncodeOptions;
 import signature.ModelKey;
 
 import java.net.URL;

@@ -13,7 +13,7 @@ import connection.StreamAllocationReference;
 import http.Address;
 import http.ConnectionPool;
 import http.Route;
-import load.EncodeOptions;
+import app.options.EncodeOptions;
 import load.Encoder;
 import manager.LifecycleCallback;
 import manager.LifecycleTracker;

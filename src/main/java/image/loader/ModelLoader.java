@@ -1,6 +1,6 @@
 package image.loader;
 
-import load.EncodeOptions;
+import app.options.EncodeOptions;
 
 /**
  * handles() tells whether buildLoadData accepts a model; buildLoadData builds for a target size.

@@ -7,9 +7,9 @@ import app.resource.BytesResource;
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
 
-import options.EncodeOptions;
+import app.options.EncodeOptions;
 
-import holders.ThemeCardHolder;
+import app.resource.ThemeCardHolder;
 
 public final class BitmapEncoder implements ImageTransformation {
 

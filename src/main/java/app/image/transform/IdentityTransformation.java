@@ -1,8 +1,8 @@
 package app.image.transform;
 
-import options.EncodeOptions;
+import app.options.EncodeOptions;
 
-import holders.ThemeCardHolder;
+import app.resource.ThemeCardHolder;
 
 public final class IdentityTransformation implements ImageTransformation {
 

@@ -1,8 +1,8 @@
 package app.image.transform;
 
-import options.EncodeOptions;
+import app.options.EncodeOptions;
 
-import holders.ThemeCardHolder;
+import app.resource.ThemeCardHolder;
 
 /**
  * Turns one held resource into another, with encode options passed through.

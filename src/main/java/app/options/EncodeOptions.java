@@ -1,0 +1,5 @@
+package app.options;
+
+/** The options a load, encode or transform runs with. */
+public final class EncodeOptions {
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface BackListener {
+    void back(String methodName);
+}

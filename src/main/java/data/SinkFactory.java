@@ -1,0 +1,7 @@
+package data;
+
+public interface SinkFactory {
+    Class getDataClass();
+
+    Sink create(Object data);
+}

@@ -1,0 +1,5 @@
+package data;
+
+/** Usage data was loaded again. */
+public final class UsageUpdateEvent {
+}

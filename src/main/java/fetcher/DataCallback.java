@@ -1,0 +1,7 @@
+package fetcher;
+
+public interface DataCallback {
+    void onDataReady(Object data);
+
+    void onLoadFailed(Exception e);
+}

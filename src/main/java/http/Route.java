@@ -1,0 +1,5 @@
+package http;
+
+/** The concrete way to an address. */
+public final class Route {
+}

@@ -1,0 +1,5 @@
+package manager;
+
+public interface LifecycleCallback {
+    void onStart();
+}

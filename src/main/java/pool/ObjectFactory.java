@@ -1,0 +1,5 @@
+package pool;
+
+public interface ObjectFactory {
+    Object create();
+}

@@ -1,0 +1,5 @@
+package transition;
+
+/** How a loaded image comes into view. */
+public interface ImageTransition {
+}

@@ -1,0 +1,5 @@
+package transition;
+
+public interface TransitionProvider {
+    ImageTransition build(int dataSource, boolean isFirstResource);
+}

@@ -1,0 +1,10 @@
+package wallpaper;
+
+import java.util.List;
+
+public final class LiveWallpaperPaths {
+    /** The n-th element from the end; 1 is the last. */
+    public static Object elementFromEnd(int n, List list) {
+        return list.get(list.size() - n);
+    }
+}
