@@ -83,7 +83,10 @@ public final class MultiFetcher implements DataFetcher, DataCallback {
         this.priority = priority;
         this.callback = callback;
         // index selects the fetcher. tryNext advances it and calls back in here.
-        exceptions = (List) pool.acquire();
+        // The list is taken once per load, so the retries add to it.
+        if (exceptions == null) {
+            exceptions = (List) pool.acquire();
+        }
         ((DataFetcher) fetchers.get(index)).loadData(priority, this);
 
         // If a race occurred where cancel called on the DataFetcher before it was loaded it may have

@@ -238,12 +238,14 @@ public final class UsageStatsTracker {
                     }
                     ((UsageEvents.Event) group.get(i + 1)).getPackageName();
                     dropped = (UsageEvents.Event) group.get(i + 1);
+                    // The second resume is the one removed below.
+                    i++;
                 }
                 DateUtils.formatSameDayTime(dropped.getTimeStamp(), System.currentTimeMillis(), 2, 2).toString();
             }
 
             // Reached on a class-name mismatch or a same-class pair that isn't resume then pause.
-            // It always removes index i, then rescans the shorter list from the start.
+            // It removes index i, then rescans the shorter list from the start.
             group.remove(i);
             mergeEvents(group);
             break;
