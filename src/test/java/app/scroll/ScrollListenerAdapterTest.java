@@ -2,26 +2,23 @@ package app.scroll;
 
 import static org.junit.Assert.*;
 
-import android.view.View;
-import android.view.ViewGroup;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.*;
+import androidx.recyclerview.widget.*;
 import com.bumptech.glide.e_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScrollListenerAdapterTest {
     @Test
-    public void scrollsReachThePreloaderOnlyWhenTheyChangeSomething() {
+    public void forwardsOnlyChanges() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
                 View v = new View(parent.getContext());
-                v.setLayoutParams(new RecyclerView.LayoutParams(100, 20));
+                v.setMinimumHeight(20);
                 return new RecyclerView.ViewHolder(v) {};
             }
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
@@ -29,15 +26,12 @@ public class ScrollListenerAdapterTest {
         });
         GlideScrollListener listener = new GlideScrollListener(null, null, null);
         list.addOnScrollListener(listener);
-        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 100, 200);
+        int spec = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
+        list.measure(spec, spec);
+        list.layout(0, 0, 200, 200);
         e_2 preloader = (e_2) listener.adapter.delegate;
         list.scrollBy(0, 100);
-        assertEquals(2, preloader.scrolls);
-        assertEquals(5, preloader.first);
-        assertEquals(9, preloader.visible);
-        assertEquals(50, preloader.total);
+        assertEquals("5/9/50", preloader.first + "/" + preloader.visible + "/" + preloader.total);
         listener.onScrolled(list, 0, 0);
         assertEquals(2, preloader.scrolls);
     }

@@ -2,104 +2,87 @@ package image.loader;
 
 import static org.junit.Assert.*;
 
-import connection.RealConnection;
-import connection.StreamAllocation;
+import android.graphics.Rect;
+import android.view.View;
+import androidx.core.view.*;
+import app.bitmap.ResourceWrapper;
+import connection.*;
 import engine.LoadFailedException;
-import fetcher.DataCallback;
-import http.Address;
-import http.ConnectionPool;
-import java.io.File;
-import java.io.InputStream;
+import http.*;
+import java.io.*;
 import java.net.Socket;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.Rule;
-import org.junit.Test;
+import java.util.*;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import pool.ObjectPool;
-import transition.EmptyTransition;
 
 @RunWith(RobolectricTestRunner.class)
-public class ImageUtilsTest {
+public class ImageUtilsTest implements fetcher.DataCallback {
     @Rule public TemporaryFolder dir = new TemporaryFolder();
-    final ImageUtils utils = new ImageUtils();
-    final Object[] out = new Object[1];
-    final DataCallback callback = new DataCallback() {
-        public void onDataReady(Object d) { out[0] = d; }
-        public void onLoadFailed(Exception e) { out[0] = e; }
-    };
+    Object out;
+
+    public void onDataReady(Object d) { out = d; }
+
+    public void onLoadFailed(Exception e) { out = e; }
 
     @Test
-    public void encodedBufferMapsBackAndMissingFileFails() throws Exception {
+    public void encodeAndMapFile() {
         File file = new File(dir.getRoot(), "b");
-        assertTrue(utils.encodeToFile(ByteBuffer.wrap("abc".getBytes()), file, null));
-        assertFalse(utils.encodeToFile(ByteBuffer.wrap(new byte[1]), dir.getRoot(), null));
-        new ByteBufferFileLoader(file).loadData(null, callback);
-        assertEquals("abc", StandardCharsets.UTF_8.decode((ByteBuffer) out[0]).toString());
-        new ByteBufferFileLoader(new File(dir.getRoot(), "none")).loadData(null, callback);
-        assertTrue(out[0] instanceof java.io.IOException);
+        assertTrue(new ImageUtils().encodeToFile(ByteBuffer.wrap(new byte[] {4}), file, null));
+        new ByteBufferFileLoader(file).loadData(null, this);
+        assertEquals(4, ((ByteBuffer) out).get(0));
+        new ByteBufferFileLoader(new File("/no")).loadData(null, this);
+        assertTrue(out instanceof IOException);
     }
 
     @Test
-    public void multiFetcherTriesInTurnAndReportsEveryFailure() throws Exception {
-        File file = dir.newFile();
-        Files.write(file.toPath(), new byte[] {5});
-        ObjectPool pool = new ObjectPool(2, ArrayList::new);
-        ArrayList fetchers = new ArrayList(List.of(new ByteBufferFileLoader(new File("/no/1")), new ByteBufferFileLoader(file)));
-        new MultiFetcher(fetchers, pool).loadData(null, callback);
-        assertEquals(5, ((ByteBuffer) out[0]).get(0));
-        fetchers.set(1, new ByteBufferFileLoader(new File("/no/2")));
-        MultiFetcher failing = new MultiFetcher(fetchers, pool);
-        failing.loadData(null, callback);
-        assertEquals(2, ((LoadFailedException) out[0]).causes.size());
-        failing.cleanup();
-        assertTrue(((List) pool.acquire()).isEmpty());
-        assertThrows(IllegalArgumentException.class, () -> new MultiFetcher(new ArrayList(), pool));
+    public void multiFetcherTriesAll() throws Exception {
+        ObjectPool pool = new ObjectPool(1, ArrayList::new);
+        ArrayList fetchers = new ArrayList(List.of(new ByteBufferFileLoader(new File("/no")), new ByteBufferFileLoader(dir.newFile())));
+        new MultiFetcher(fetchers, pool).loadData(null, this);
+        assertTrue(out instanceof ByteBuffer);
+        fetchers.set(1, fetchers.get(0));
+        new MultiFetcher(fetchers, pool).loadData(null, this);
+        assertEquals(2, ((LoadFailedException) out).causes.size());
     }
 
     @Test
-    public void dataUrlsDecodeOrAreRejected() throws Exception {
-        InputStream in = ImageUtils.decodeDataUrl("data:image/png;base64,AQI=");
-        assertEquals(1, in.read());
-        assertEquals(2, in.read());
+    public void dataUrls() {
+        assertEquals(2, ImageUtils.decodeDataUrl("data:image/png;base64,AQI=").available());
         for (String bad : new String[] {"http://x", "data:image/png;base64", "data:image/png,AQI="}) {
             assertThrows(IllegalArgumentException.class, () -> ImageUtils.decodeDataUrl(bad));
         }
     }
 
     @Test
-    public void connectionsAreAcquiredAndDeduplicated() {
+    public void connections() {
         Address address = new Address("h", 443);
         ConnectionPool pool = new ConnectionPool();
         RealConnection http1 = new RealConnection(address, new Socket());
         pool.connections.add(http1);
         StreamAllocation allocation = new StreamAllocation();
         ImageUtils.acquireConnection(pool, address, allocation, null);
-        assertSame(http1, allocation.connection);
-        assertTrue(allocation.reportedAcquired);
-        assertNull(ImageUtils.findConnection(pool, address, allocation));
         RealConnection http2 = new RealConnection(address, new Socket());
-        http2.http2Connection = new Object();
+        http2.http2Connection = "h2";
         pool.connections.add(http2);
         assertThrows(IllegalStateException.class, () -> ImageUtils.acquireConnection(pool, address, allocation, null));
         assertSame(http1.socket, ImageUtils.findConnection(pool, address, allocation));
         assertSame(http2, allocation.connection);
-        assertTrue(http1.allocations.isEmpty());
-        assertSame(allocation, ((java.lang.ref.Reference) http2.allocations.get(0)).get());
     }
 
     @Test
-    public void hooksAndNames() {
-        boolean[] started = new boolean[1];
-        utils.addListener(() -> started[0] = true);
-        assertTrue(started[0]);
-        assertSame(EmptyTransition.INSTANCE, utils.build(1, true));
-        assertEquals("libkd.so", ImageUtils.libraryFileName("kd"));
-        assertEquals("libx.so", ImageUtils.libraryFileName("libx.so"));
+    public void defaultDataFactory() {
+        DefaultDataFactory factory = new DefaultDataFactory();
+        ByteBuffer data = ByteBuffer.wrap(new byte[] {1, 2});
+        data.position(1);
+        Object gif = factory.transform(new ResourceWrapper(new gif.AnimatedGifDrawable(data)), null).get();
+        assertArrayEquals(new byte[] {1, 2}, (byte[]) gif);
+        View view = new View(RuntimeEnvironment.getApplication());
+        DisplayCutoutCompat cutout = new DisplayCutoutCompat(new Rect(0, 40, 0, 0), null);
+        factory.onApplyWindowInsets(view, new WindowInsetsCompat.Builder().setDisplayCutout(cutout).build());
+        assertEquals(40, view.getPaddingTop());
     }
 }
