@@ -7,5 +7,4 @@ public final class d {
     public d(Object object) {
         this.object = object;
     }
-
 }

@@ -17,9 +17,4 @@ public final class y_2 {
     public int hashCode() {
         return url.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return url;
-    }
 }
