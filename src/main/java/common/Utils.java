@@ -1,7 +1,7 @@
 package common;
 
+import adapter.SiteAdapter;
 import android.content.Context;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -9,8 +9,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import adapter.SiteAdapter;
 
 public class Utils {
     /** The app's file of that name, or null while it does not exist. */
@@ -46,5 +44,12 @@ public class Utils {
                     : new SiteAdapter.Site(line.substring(0, bar).trim(), line.substring(bar + 1).trim()));
         }
         return sites;
+    }
+    /** Returns the argument, or throws NullPointerException with the message when it is null. */
+    public static Object checkNotNull(Object arg, String message) {
+        if (arg == null) {
+            throw new NullPointerException(message);
+        }
+        return arg;
     }
 }

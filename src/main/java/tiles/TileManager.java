@@ -1,14 +1,13 @@
 package tiles;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.util.DisplayMetrics;
 import android.util.LongSparseArray;
-
 import androidx.core.util.Pools;
-
 import image.loader.CallbackAdapter;
 
-/** Keeps a tiled image's tiles: the queues between decoding and upload, and those on screen. */
-public class TileManager {
+public final class TileManager {
     public static final Pools.SynchronizedPool<TileRequest> tilePool = new Pools.SynchronizedPool<>(64);
     public volatile boolean released;
     /** Decodes queued tiles; the viewer starts it once it has a source. */
@@ -23,5 +22,10 @@ public class TileManager {
     /** A queue of tiles linked through next; request is its head. */
     public static final class Queue {
         public TileRequest request;
+    }
+    /** 512 px tiles on screens wider or taller than 2048 px, else 256 px. */
+    public static int computeTileSize(Context context) {
+        DisplayMetrics m = context.getResources().getDisplayMetrics();
+        return Math.max(m.widthPixels, m.heightPixels) > 2048 ? 512 : 256;
     }
 }

@@ -1,18 +1,17 @@
 package util;
 
 import android.content.Context;
-
+import android.media.ExifInterface;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.welrovan.editlib.EditInfoActivity;
-
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-
 import prefs.PreferenceWriter;
 
-/** Helpers for the downloaded wallpaper items. */
-public class DialogThemeUtil {
+public final class DialogThemeUtil {
     /** The paths of the files downloaded for the item, sorted; empty when there are none. */
     public static ArrayList loadItems(Context context, String label, String key) {
         ArrayList<String> items = new ArrayList<>();
@@ -46,5 +45,38 @@ public class DialogThemeUtil {
         context.getSharedPreferences("p_preferences_name", 0).edit()
                 .putString("current_wallpaper", item.key)
                 .putString("current_wallpaper_icon", item.iconName).apply();
+    }
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** EXIF rotation of the image file at path; 0 when there is none or it can't be read. */
+    public static int getRotationFromPath(String path) {
+        if (path == null) {
+            return 0;
+        }
+        try {
+            return degrees(new ExifInterface(path));
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    public static int degrees(ExifInterface exif) {
+        switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return 90;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                return 180;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return 270;
+            default:
+                return 0;
+        }
     }
 }

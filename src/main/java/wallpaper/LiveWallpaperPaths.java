@@ -1,8 +1,13 @@
 package wallpaper;
 
-/** Builds the names and paths of live wallpaper files. */
-public class LiveWallpaperPaths {
+import java.util.List;
+
+public final class LiveWallpaperPaths {
     public static String concat(String a, String b, String c) {
         return a + b + c;
+    }
+    /** The n-th element from the end; 1 is the last. */
+    public static Object elementFromEnd(int n, List list) {
+        return list.get(list.size() - n);
     }
 }

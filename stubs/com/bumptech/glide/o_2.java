@@ -1,9 +1,27 @@
 // Stand-in for the image library's request manager (obfuscated name): its lifecycle only.
 package com.bumptech.glide;
 
+import android.content.Context;
+import manager.FragmentHost;
+import manager.LifecycleCallback;
 import manager.LifecycleTracker;
 
-public class o_2 {
+public class o_2 implements LifecycleCallback {
     /** The lifecycle the manager listens to. */
-    public LifecycleTracker c;
+    public final LifecycleTracker c;
+    public final b glide;
+    public final FragmentHost treeNode;
+    public final Context context;
+
+    public o_2(b glide, LifecycleTracker lifecycle, FragmentHost treeNode, Context context) {
+        this.glide = glide;
+        this.c = lifecycle;
+        this.treeNode = treeNode;
+        this.context = context;
+    }
+
+    /** Requests would resume here; the stand-in has none. */
+    @Override
+    public void onStart() {
+    }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import holders.ThemeCardHolder;
+import app.resource.ThemeCardHolder;
 
 /**
  * Shows a held bitmap as a drawable; recycling it recycles the bitmap's holder.
@@ -16,6 +16,16 @@ public class DrawableResourceWrapper implements ThemeCardHolder {
     public DrawableResourceWrapper(Resources resources, ThemeCardHolder bitmap) {
         this.resources = resources;
         this.bitmap = bitmap;
+    }
+
+    @Override
+    public int getSize() {
+        return bitmap.getSize();
+    }
+
+    @Override
+    public Class getResourceClass() {
+        return BitmapDrawable.class;
     }
 
     @Override

@@ -234,7 +234,7 @@ public final class MediaTask implements Runnable {
             case 1:
                 {
                     o_2 task = (o_2) this.target;
-                    task.c.b(task);
+                    task.c.addListener(task);
                     return;
                 }
             case 2:

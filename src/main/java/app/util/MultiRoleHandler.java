@@ -17,8 +17,8 @@ import app.fragment.FragmentHost;
 import iconpack.IconPackManager;
 import app.image.transform.ImageTransformation;
 import app.media.MediaTask;
-import options.EncodeOptions;
-import holders.ThemeCardHolder;
+import app.options.EncodeOptions;
+import app.resource.ThemeCardHolder;
 import stats.AdStatsTracker;
 import app.tasks.TaskRunnable;
 

@@ -1,7 +1,7 @@
 package com.weather.widget;
 
 import android.app.Activity;
-import android.location.Location;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Locale;
 
 /** Shows the weather for the chosen place. */
 public class WidgetWeatherActivity extends AppCompatActivity {
@@ -56,9 +55,11 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     public WeatherController weatherController;
     public LocationInfo locationInfo = new LocationInfo();
 
-    /** The weather query of a location, "latitude,longitude"; null without one. */
-    public static String toWeatherQuery(Location location) {
-        return location == null ? null
-                : String.format(Locale.ROOT, "%.4f,%.4f", location.getLatitude(), location.getLongitude());
+    /** The weather query of a location: its id, else its name; null without one. */
+    public static String toWeatherQuery(WeatherLocation location) {
+        if (location == null) {
+            return null;
+        }
+        return !TextUtils.isEmpty(location.id) ? location.id : TextUtils.isEmpty(location.name) ? null : location.name;
     }
 }

@@ -1,7 +1,0 @@
-package options;
-
-/**
- * Options passed along with a decode or transform.
- */
-public class EncodeOptions {
-}
