@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.welrovan.theme.store.MineIconPackView;
 
 import com.welrovan.theme.ThemeDataUtil;
-import themeutil.DialogThemeUtil;
+import util.DialogThemeUtil;
 import model.ThemeInfo;
 
 public final class ApplyThemeRunnable implements Runnable {

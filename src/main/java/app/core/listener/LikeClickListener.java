@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.welrovan.parallax.R;
 import com.welrovan.theme.ThemeDataUtil;
-import themedata.ThemeInfo;
+import model.ThemeInfo;
 
 /**
  * Click handler for the like button of one theme row. It keeps the holder, the stored count, the

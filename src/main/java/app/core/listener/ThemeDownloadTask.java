@@ -20,7 +20,7 @@ import java.net.URLConnection;
 
 import wallpaper.LiveWallpaperPaths;
 import extract.ZipExtractorTask;
-import paths.AppPaths;
+import pref.AppPaths;
 
 public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Long> {
     public int bytesDownloaded = 0;
@@ -35,8 +35,8 @@ public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Long> {
         this.activity = activity;
         this.context = themeDownloadActivity;
         URL url = null;
-        if (!new File(AppPaths.themePath).exists()) {
-            new File(directory).mkdir();
+        if (!new File(directory).exists()) {
+            new File(directory).mkdirs();
         }
         File file = null;
         try {
@@ -182,7 +182,7 @@ public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Long> {
         ThemeDownloadActivity themeDownloadActivity = this.activity;
         if (!themeDownloadActivity.isFinishing() && values.length == 1 && this.totalLength != 0) {
             DownLoadButton downLoadButton = themeDownloadActivity.binding.downloadButton;
-            downLoadButton.progress = (values[0] * 100) / this.totalLength;
+            downLoadButton.progress = (int) (values[0] * 100L / this.totalLength);
             downLoadButton.postInvalidate();
         }
     }

@@ -29,7 +29,7 @@ import com.welrovan.theme.store.livewallpaper.wavez.XperiaZ03WallpaperServices;
 import com.parallax.launcher.allapps.PathCheckUtils;
 import model.LiveWallpaperItem;
 import pref.AppPaths;
-import util.LiveWallpaperPaths;
+import wallpaper.LiveWallpaperPaths;
 import wallpaper.LiveWallpaperSetter;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 /**
  * Handles taps on the wallpaper grid. Id 0 opens the image picker. Positions from 1 up to the size
- * of localWallpapers read wallpaperItems at position - 1. Later positions read liveWallpaperItems,
+ * of wallpaperItems read wallpaperItems at position - 1. Later positions read liveWallpaperItems,
  * counted after those.
  */
 public final class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
@@ -65,10 +65,10 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
             }
             return;
         }
-        // Position 0 is the picker, so stored items start at position 1. With 3 local wallpapers,
+        // Position 0 is the picker, so stored items start at position 1. With 3 store wallpapers,
         // positions 1 to 3 map to wallpaperItems 0 to 2, and position 4 maps to liveWallpaperItems
         // 0.
-        if (position <= wallpaperView.localWallpapers.size()) {
+        if (position <= wallpaperView.wallpaperItems.size()) {
             int index = position - 1;
             // This cast requires every entry in wallpaperItems to be a StoreWallpaperItem.
             StoreWallpaperItem storeWallpaperItem = (StoreWallpaperItem) wallpaperView.wallpaperItems.get(index);
@@ -429,9 +429,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 return;
             }
         } else {
-            // This skips the picker and the local entries. With 3 local wallpapers, position 5
+            // This skips the picker and the store entries. With 3 store wallpapers, position 5
             // gives index 1.
-            int index = (position - wallpaperView.localWallpapers.size()) - 1;
+            int index = (position - wallpaperView.wallpaperItems.size()) - 1;
             ArrayList liveItems = wallpaperView.liveWallpaperItems;
             // Positions past the end of liveWallpaperItems are ignored.
             if (liveItems.size() <= index) {

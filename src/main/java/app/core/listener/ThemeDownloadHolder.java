@@ -1,0 +1,29 @@
+package app.core.listener;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.parallax.R;
+
+import model.ThemeInfo;
+
+/** One theme row with its like button. */
+public final class ThemeDownloadHolder extends RecyclerView.ViewHolder {
+    public final Context context;
+    public int likeNum;
+    public boolean isLiked;
+
+    public ThemeDownloadHolder(View view) {
+        super(view);
+        this.context = view.getContext();
+    }
+
+    public void bind(ThemeInfo theme) {
+        ImageView likeIcon = itemView.findViewById(R.id.like_icon);
+        likeIcon.setOnClickListener(new LikeClickListener(this, theme, itemView.findViewById(R.id.like_count), likeIcon));
+    }
+}

@@ -1,0 +1,49 @@
+package com.welrovan.theme.store;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.welrovan.parallax.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.core.listener.ProgressUpdateRunnable;
+import app.core.listener.WallpaperPreviewCallback;
+import app.core.listener.WallpaperSetHolder;
+
+/** Copies the wallpaper in its data Uri to the cache with progress, then shows it. */
+public class WallpaperSetActivity extends AppCompatActivity {
+    public ProgressBar progressBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallpaper_set);
+        progressBar = findViewById(R.id.progress_bar);
+        Uri uri = getIntent().getData();
+        WallpaperSetHolder holder = new WallpaperSetHolder(this);
+        File cache = new File(getCacheDir(), "wallpaper");
+        new Thread(() -> {
+            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(cache)) {
+                long length = in.available(), done = 0;
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    runOnUiThread(new ProgressUpdateRunnable(holder, (int) (done * 100 / length)));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            runOnUiThread(() -> com.bumptech.glide.b.f(this).f(Uri.fromFile(cache)).listener(new WallpaperPreviewCallback(this))
+                    .I((ImageView) findViewById(R.id.wallpaper_preview)));
+        }).start();
+    }
+}

@@ -1,0 +1,11 @@
+package com.welrovan.theme.store.livewallpaper.space;
+
+import android.service.wallpaper.WallpaperService;
+
+/** Live wallpaper service; its renderer is not rebuilt, so the engine draws nothing. */
+public class SpaceWallpaperServices extends WallpaperService {
+    @Override
+    public Engine onCreateEngine() {
+        return new Engine();
+    }
+}

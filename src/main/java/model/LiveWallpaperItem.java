@@ -1,0 +1,6 @@
+package model;
+
+/** One downloaded live wallpaper and its files. */
+public class LiveWallpaperItem {
+    public String iconPath, type, backgroundPath, maskPath, videoUrl, thumbnailUrl, name, zipPath, folderPath;
+}

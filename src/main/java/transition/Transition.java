@@ -1,0 +1,5 @@
+package transition;
+
+/** The animation that shows a loaded image. */
+public interface Transition {
+}
