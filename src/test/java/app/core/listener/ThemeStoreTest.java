@@ -1,0 +1,230 @@
+package app.core.listener;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.*;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.*;
+import android.widget.*;
+import com.welrovan.parallax.R;
+import com.welrovan.theme.store.*;
+import java.awt.image.BufferedImage;
+import java.io.*;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import javax.imageio.ImageIO;
+import model.*;
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStoreTest {
+    static final String REL = ".ThemePlay/wallpaper/LiveWallpaper/";
+    static final String[] KINDS = {"gradient", "bezier_clock", "hypnotic_clock", "particle", "xperiaz01", "xperiaz02", "xperiaz03", "space"};
+    static final String[] SERVICES = {"gradient.", "bezierclock.", "hypnoclock.", "particle.", "wavez.XperiaZ01", "wavez.XperiaZ02", "wavez.XperiaZ03", "space."};
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    MineTabActivity activity;
+    MineWallpaperView view;
+    String lw;
+
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static byte[] png(int w, int h) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    File touch(String name) throws Exception {
+        return write(new File(lw + name), new byte[1]);
+    }
+
+    static File write(File file, byte[] data) throws Exception {
+        file.getParentFile().mkdirs();
+        return Files.write(file.toPath(), data).toFile();
+    }
+
+    @Before
+    public void setUp() {
+        KKStoreTabHostActivity.rootPath = tmp.getRoot().getPath();
+        lw = KKStoreTabHostActivity.rootPath + "/" + REL;
+        activity = Robolectric.buildActivity(MineTabActivity.class).setup().get();
+        view = new MineWallpaperView(activity);
+    }
+
+    void store(String type, String name) {
+        StoreWallpaperItem item = new StoreWallpaperItem();
+        item.type = type;
+        item.name = name;
+        item.thumbPath = lw + "thumb/" + name + ".png";
+        view.wallpaperItems.add(item);
+    }
+
+    LiveWallpaperItem live(String type, String background) {
+        LiveWallpaperItem item = new LiveWallpaperItem();
+        item.type = item.name = type;
+        item.backgroundPath = background;
+        view.liveWallpaperItems.add(item);
+        return item;
+    }
+
+    Intent click(int position) {
+        view.performItemClick(null, position, position);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    String service(int position) {
+        ComponentName c = click(position).getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT");
+        return c.getClassName().replace("com.welrovan.theme.store.livewallpaper.", "");
+    }
+
+    String pref(String key) {
+        return activity.getSharedPreferences("live_wallpaper_shared_preferences", 0).getString(key, null);
+    }
+
+    void assertServices(int first) throws Exception {
+        for (String kind : KINDS) touch(kind + "/background.jpg");
+        touch("space.zip");
+        for (int i = 0; i < KINDS.length; i++) assertTrue(service(first + i).startsWith(SERVICES[i]));
+    }
+
+    @Test
+    public void pickerThenNormal() throws Exception {
+        view.performItemClick(null, 0, 0);
+        assertEquals("image/*", shadowOf(activity).getNextStartedActivityForResult().intent.getType());
+        File full = touch("a.jpg");
+        store("normal", "a");
+        view.performItemClick(null, 1, 1);
+        Intent set = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(full.getPath(), set.getData().getPath());
+    }
+
+    @Test
+    public void storeKindsStartServices() throws Exception {
+        for (String kind : KINDS) store(kind, kind);
+        assertServices(1);
+    }
+
+    @Test
+    public void liveKindsFollowStoreItems() throws Exception {
+        store("normal", "a");
+        for (String kind : KINDS) live(kind, (kind.endsWith("clock") ? lw : REL) + kind + "/background.jpg");
+        LiveWallpaperItem space = (LiveWallpaperItem) view.liveWallpaperItems.get(7);
+        space.zipPath = lw + "space.zip";
+        space.folderPath = lw + "space";
+        assertServices(2);
+        assertEquals("particle", pref("particle_name"));
+    }
+
+    @Test
+    public void rippleAndVideo() throws Exception {
+        touch("r/background.png");
+        touch("r/mask.png");
+        touch("v.mp4");
+        store("type_water_ripple_wallpaper", "r");
+        store("type_video_wallpaper", "v");
+        live("type_water_ripple_wallpaper", REL + "r/background.png").maskPath = REL + "r/mask.png";
+        live("type_video_wallpaper", null).videoUrl = "u";
+        assertNull(click(1));
+        assertEquals(REL + "r/mask.png", pref("water_ripple_wallpaper_mask_path"));
+        assertNull(click(3));
+        assertEquals(2, shadowOf(activity.getApplication()).getBroadcastIntents().size());
+        assertEquals("videowallpaper.VideoWallpaperService", service(2));
+        Intent preview = click(4);
+        assertEquals("u", preview.getStringExtra("video_url"));
+        assertEquals(1, preview.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void localGrid() throws Exception {
+        String path = write(new File(tmp.getRoot(), "a.png"), png(60, 60)).getPath();
+        WallpaperLocalView grid = new WallpaperLocalView(activity, List.of(path));
+        WallpaperLocalAdapter adapter = (WallpaperLocalAdapter) grid.getAdapter();
+        assertEquals(2, adapter.getCount());
+        View choose = adapter.getView(0, null, grid), cell = adapter.getView(1, choose, grid);
+        assertEquals(R.id.local_wallpaper_choose_item, choose.getId());
+        assertEquals("a", cell.getTag());
+        ImageView thumb = cell.findViewById(R.id.wallpaperitem);
+        until(() -> thumb.getDrawable() instanceof BitmapDrawable);
+        assertEquals(adapter.itemWidth, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void setScreenProgressThenPreview() throws Exception {
+        Uri uri = Uri.fromFile(write(new File(tmp.getRoot(), "w.png"), png(40, 30)));
+        WallpaperSetActivity set = Robolectric.buildActivity(WallpaperSetActivity.class, new Intent().setData(uri)).setup().get();
+        ImageView preview = set.findViewById(R.id.wallpaper_preview);
+        until(() -> preview.getDrawable() != null);
+        assertEquals(100, set.progressBar.getProgress());
+        assertEquals(View.GONE, set.progressBar.getVisibility());
+    }
+
+    MineIconPackView packs(String applied) {
+        MineIconPackView packs = new MineIconPackView(activity);
+        activity.setContentView(packs);
+        for (String pkg : new String[]{"a", "b"}) {
+            ThemeInfo t = new ThemeInfo();
+            t.packageName = t.name = pkg;
+            t.applied = pkg.equals(applied);
+            packs.themeIndexMap.put(pkg, packs.themeList.size());
+            packs.themeList.add(t);
+        }
+        packs.mApplyThemePkg = applied;
+        return packs;
+    }
+
+    void choose(MineIconPackView packs, int row, int action) {
+        packs.performItemClick(null, row, row);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, action, action);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void applyBroadcasts() {
+        MineIconPackView view = packs("a");
+        choose(view, 1, 0);
+        Intent sent = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(activity.getPackageName() + ".ACTION_APPLY_THEME", sent.getAction());
+        assertEquals("b", sent.getStringExtra("EXTRA_THEME_PKG"));
+        assertFalse(((ThemeInfo) view.themeList.get(0)).applied);
+        assertEquals(1, view.getCheckedItemPosition());
+    }
+
+    @Test
+    public void uninstallAppliedFallsBack() {
+        MineIconPackView view = packs("b");
+        choose(view, 1, 1);
+        assertEquals("package:b", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("a", view.mApplyThemePkg);
+    }
+
+    @Test
+    public void likeThenUnlike() {
+        View row = LayoutInflater.from(activity).inflate(R.layout.item_theme, null);
+        ThemeInfo theme = new ThemeInfo();
+        theme.themeId = "t";
+        theme.likeNum = 5;
+        new ThemeDownloadHolder(row).bind(theme);
+        ImageView icon = row.findViewById(R.id.like_icon);
+        TextView count = row.findViewById(R.id.like_count);
+        icon.performClick();
+        assertEquals("6", count.getText().toString());
+        assertEquals(R.drawable.ic_love_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        icon.performClick();
+        assertEquals("5", count.getText().toString());
+    }
+}
