@@ -2,6 +2,7 @@ package iconpack;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -23,5 +24,9 @@ public class IconPackManager {
     /** Density-independent pixels in pixels, rounded. */
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+    // Asks the system to uninstall the pack
+    public static void uninstall(Context context, String packageName) {
+        context.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
     }
 }

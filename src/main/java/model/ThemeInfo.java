@@ -15,4 +15,15 @@ public class ThemeInfo implements Serializable {
     public ArrayList<String> tags = new ArrayList<>();
     /** File the theme's wallpaper is copied to. */
     public String wallpaperPath;
+    public String name;
+    public boolean applied;
+    public String themeId;
+    public int likeNum;
+    public boolean isLiked;
+
+    // The name shown in lists
+    @Override
+    public String toString() {
+        return name;
+    }
 }

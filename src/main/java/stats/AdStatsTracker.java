@@ -10,7 +10,6 @@ public class AdStatsTracker {
         MobclickAgent.onEvent(context, event, value);
     }
     private static final DisplayMetrics METRICS = Resources.getSystem().getDisplayMetrics();
-    /** The screen's width in pixels. */
-    public static int screenWidth = METRICS.widthPixels;
-    public static float density = METRICS.density;
+    public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static float density = Resources.getSystem().getDisplayMetrics().density;
 }

@@ -3,6 +3,7 @@ package util;
 import android.content.Context;
 import android.media.ExifInterface;
 import com.liveeffectlib.wallpaper.WallpaperItem;
+import com.umeng.analytics.MobclickAgent;
 import com.welrovan.editlib.EditInfoActivity;
 import java.io.Closeable;
 import java.io.File;
@@ -78,5 +79,8 @@ public final class DialogThemeUtil {
             default:
                 return 0;
         }
+    }
+    public static void logEvent(Context context, String category, String event) {
+        MobclickAgent.onEvent(context, category, event);
     }
 }

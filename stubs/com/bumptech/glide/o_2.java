@@ -2,6 +2,7 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.net.Uri;
 import manager.FragmentHost;
 import manager.LifecycleCallback;
 import manager.LifecycleTracker;
@@ -23,5 +24,17 @@ public class o_2 implements LifecycleCallback {
     /** Requests would resume here; the stand-in has none. */
     @Override
     public void onStart() {
+    }
+
+    public o_2(Context context) {
+        this(null, null, null, context);
+    }
+
+    public n_2 j(String url) {
+        return new n_2(context, url);
+    }
+
+    public n_2 f(Uri uri) {
+        return new n_2(context, uri);
     }
 }

@@ -15,4 +15,8 @@ public class MobclickAgent {
     public static void onEvent(Context context, String event, String value) {
         Log.i("MobclickAgent", event + ": " + value);
     }
+
+    public static void reportError(Context context, Throwable error) {
+        Log.e("MobclickAgent", "error", error);
+    }
 }

@@ -2,8 +2,11 @@ package app.core.listener;
 
 import android.content.Context;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.parallax.R;
+import model.ThemeInfo;
 
 /** One theme row of the theme list. */
 public class ThemeDownloadHolder extends RecyclerView.ViewHolder {
@@ -12,5 +15,12 @@ public class ThemeDownloadHolder extends RecyclerView.ViewHolder {
     public ThemeDownloadHolder(View itemView) {
         super(itemView);
         context = itemView.getContext();
+    }
+    public int likeNum;
+    public boolean isLiked;
+
+    public void bind(ThemeInfo theme) {
+        ImageView likeIcon = itemView.findViewById(R.id.like_icon);
+        likeIcon.setOnClickListener(new LikeClickListener(this, theme, itemView.findViewById(R.id.like_count), likeIcon));
     }
 }

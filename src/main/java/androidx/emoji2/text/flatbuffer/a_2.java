@@ -17,4 +17,11 @@ public class a_2 {
                 return 1;
         }
     }
+    public static StringBuilder B(StringBuilder sb, String a, String b, String c, String d) {
+        return sb.append(a).append(b).append(c).append(d);
+    }
+
+    public static String t(StringBuilder sb, String a, String b, String c) {
+        return sb.append(a).append(b).append(c).toString();
+    }
 }

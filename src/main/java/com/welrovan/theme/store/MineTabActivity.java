@@ -3,7 +3,9 @@ package com.welrovan.theme.store;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ViewFlipper;
-
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 /** The "mine" screen: two tabs, pages shows the selected one. */
@@ -22,4 +24,9 @@ public class MineTabActivity extends AppCompatActivity {
     public void selectTab(int index) {
         pages.setDisplayedChild(index);
     }
+    // The system photo picker; the picked image goes to the wallpaper set screen
+    public final ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher =
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
+                if (uri != null) startActivityForResult(new android.content.Intent(this, WallpaperSetActivity.class).setData(uri), 1);
+            });
 }

@@ -1,29 +1,27 @@
 package com.welrovan.theme.store;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.widget.FrameLayout;
+import android.widget.GridView;
+import app.core.listener.WallpaperItemClickListener;
+import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoWallpaperStarter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import model.ThemeInfo;
 
-/** The user's own wallpapers. */
-public class MineWallpaperView extends FrameLayout {
+/** The grid of my wallpapers: the picker cell, the store wallpapers, then the live ones. */
+public class MineWallpaperView extends GridView {
     /** How the list is shown now. */
     public static int mode;
     public ArrayList wallpaperItems = new ArrayList();
 
-    public MineWallpaperView(Context context) {
-        super(context);
-        this.context = context;
-    }
-
     public void setWallpapers(ArrayList wallpapers) {
         wallpaperItems = wallpapers;
     }
-    public Context context;
     /** Installed themes found by the scan (TaskRunnable kind 6). */
     public ArrayList themes;
 
@@ -44,5 +42,22 @@ public class MineWallpaperView extends FrameLayout {
                 themes.add(theme);
             }
         }
+    }
+    public static int pickImageRequestCode = 100;
+    public final Activity activity;
+    public final Context context;
+    public ArrayList liveWallpaperItems = new ArrayList();
+    public int wallpaperSource;
+    public final VideoWallpaperStarter videoWallpaperStarter = new VideoWallpaperStarter();
+
+    public MineWallpaperView(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        this.context = activity;
+        setOnItemClickListener(new WallpaperItemClickListener(this));
+    }
+
+    public boolean isVideoAvailable(String name) {
+        return new File(KKStoreTabHostActivity.rootPath + "/.ThemePlay/wallpaper/LiveWallpaper/" + name + ".mp4").exists();
     }
 }

@@ -31,4 +31,5 @@ public class ThemeApplyActivity extends AppCompatActivity {
         binding.likeNumText.setText(String.valueOf(likeNum));
         binding.likeIcon.setImageResource(isLiked ? R.drawable.ic_love_selected : R.drawable.ic_love);
     }
+    public static String[] themeNames;
 }

@@ -3,9 +3,10 @@ package com.welrovan.theme.store;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
 
-/** Sets the image of the intent's data as the wallpaper. */
-public class WallpaperCropperActivity extends Activity {
+/** Crops the image in its data Uri to a wallpaper. */
+public class WallpaperCropperActivity extends AppCompatActivity {
     public Uri imageUri;
 
     @Override

@@ -1,18 +1,47 @@
 package com.welrovan.theme.store;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import androidx.appcompat.app.AppCompatActivity;
+import app.core.listener.ProgressUpdateRunnable;
+import app.core.listener.WallpaperPreviewCallback;
+import app.core.listener.WallpaperSetHolder;
+import com.welrovan.parallax.R;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-/** Sets a theme's wallpaper, packed in the zip file named by the intent's data path. */
-public class WallpaperSetActivity extends Activity {
+/** Copies the wallpaper in its data Uri to the cache with progress, then shows it. */
+public class WallpaperSetActivity extends AppCompatActivity {
     public File zipFile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent().getData() != null && getIntent().getData().getPath() != null) {
-            zipFile = new File(getIntent().getData().getPath());
-        }
+        setContentView(R.layout.activity_wallpaper_set);
+        progressBar = findViewById(R.id.progress_bar);
+        Uri uri = getIntent().getData();
+        WallpaperSetHolder holder = new WallpaperSetHolder(this);
+        File cache = new File(getCacheDir(), "wallpaper");
+        new Thread(() -> {
+            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(cache)) {
+                long length = in.available(), done = 0;
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                    done += n;
+                    runOnUiThread(new ProgressUpdateRunnable(holder, (int) (done * 100 / length)));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            runOnUiThread(() -> com.bumptech.glide.b.f(this).f(Uri.fromFile(cache)).listener(new WallpaperPreviewCallback(this))
+                    .I((ImageView) findViewById(R.id.wallpaper_preview)));
+        }).start();
     }
+    public ProgressBar progressBar;
 }

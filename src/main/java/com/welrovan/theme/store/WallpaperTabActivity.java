@@ -25,4 +25,6 @@ public class WallpaperTabActivity extends AppCompatActivity {
     public static boolean sNeedRefresh;
     /** The tab shown. */
     public int currentTab;
+    // Static wallpapers open in the cropper instead of the set screen
+    public static boolean useCropper;
 }
