@@ -21,7 +21,7 @@ import com.welrovan.parallax.R;
 import com.welrovan.theme.store.MineTabActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 
-import text.LiveWallpaperPaths;
+import wallpaper.LiveWallpaperPaths;
 
 import java.io.File;
 import java.text.DateFormat;

@@ -1,0 +1,35 @@
+package com.welrovan.auto.wallpaper.sources;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.welrovan.auto.wallpaper.room.Source;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Lists the wallpaper sources, each with a button to its settings. */
+public class ChooseSourceFragment extends Fragment {
+    public final List<Source> sources = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout list = new LinearLayout(getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (Source source : sources) {
+            if (source.settingsActivity != null) {
+                Button settings = new Button(getContext());
+                settings.setText("Settings");
+                settings.setOnClickListener(new SourceClickListener(0, this, source));
+                list.addView(settings);
+            }
+        }
+        return list;
+    }
+}

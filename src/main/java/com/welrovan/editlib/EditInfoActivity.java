@@ -1,0 +1,59 @@
+package com.welrovan.editlib;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.window.embedding.c_2;
+
+import com.welrovan.auto.wallpaper.gallery.GalleryClickListener;
+
+import java.io.FileOutputStream;
+
+/** Edits an app's icon: a picked image is cropped to a square icon saved under the icon directory. */
+public class EditInfoActivity extends ComponentActivity {
+    public static String TAG = "EditInfoActivity";
+    public String cropOutputPath;
+    public Uri sourceUri;
+    public ActivityResultLauncher<String> pickLauncher;
+
+    public static String getIconDir() {
+        return Environment.getExternalStorageDirectory().getPath() + "/.changeicon/icons";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new c_2(this, 2));
+        LinearLayout root = new LinearLayout(this);
+        Button pick = new Button(this);
+        pick.setText("Pick icon");
+        pick.setOnClickListener(v -> pickLauncher.launch("image/*"));
+        Button close = new Button(this);
+        close.setText("Close");
+        close.setOnClickListener(new GalleryClickListener(this, 6));
+        root.addView(pick);
+        root.addView(close);
+        setContentView(root);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 16: the crop; its bitmap is saved as the icon
+        if (requestCode == 16 && resultCode == RESULT_OK && data != null && data.getParcelableExtra("data") != null) {
+            try (FileOutputStream out = new FileOutputStream(cropOutputPath)) {
+                ((Bitmap) data.getParcelableExtra("data")).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package config;
+
+import android.content.Context;
+
+/** The remote config: its URL is the string setting remote_config_url; the last answer is kept. */
+public class RemoteConfig {
+    public static String sUrl;
+
+    public static void saveResponse(Context context, String response) {
+        context.getSharedPreferences("remote_config", 0).edit().putString("config", response).commit();
+    }
+}

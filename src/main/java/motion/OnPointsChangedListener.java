@@ -1,0 +1,5 @@
+package motion;
+
+public interface OnPointsChangedListener {
+    void onPointsChanged();
+}

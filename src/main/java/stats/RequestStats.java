@@ -1,0 +1,6 @@
+package stats;
+
+/** Count of the remote requests made. */
+public class RequestStats {
+    public static int sCount;
+}
