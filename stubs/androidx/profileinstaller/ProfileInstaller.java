@@ -12,8 +12,6 @@ public class ProfileInstaller {
     public static final int RESULT_INSTALL_SUCCESS = 1, RESULT_ALREADY_INSTALLED = 2, RESULT_IO_EXCEPTION = 7;
 
     public interface DiagnosticsCallback {
-        void onDiagnosticReceived(int code, Object data);
-
         void onResultReceived(int code, Object data);
     }
 

@@ -17,6 +17,6 @@ public class EmbeddingAdapter {
 
     /** True when a filter of the rule matches the intent's component. */
     public static boolean c(ActivityRule rule, Intent intent) {
-        return rule.filters.contains(intent.getComponent());
+        return intent.getComponent() != null && rule.filters.contains(intent.getComponent());
     }
 }

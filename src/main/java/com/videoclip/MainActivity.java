@@ -13,7 +13,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Button pick = new Button(this);
-        pick.setText("Pick video");
+        pick.setText("Pick");
         pick.setOnClickListener(new GalleryClickListener(this, 8));
         setContentView(pick);
     }

@@ -1,6 +1,8 @@
 package com.parallax.compat;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.profileinstaller.b;
@@ -8,7 +10,6 @@ import androidx.profileinstaller.b;
 /** Shows a live wallpaper operation's result; results from any thread are posted to it. */
 public class LiveWallpaperDisplayView extends TextView {
     public static int sInstanceCount;
-    public int resultCode = -1;
 
     public LiveWallpaperDisplayView(Context context) {
         super(context);
@@ -16,11 +17,10 @@ public class LiveWallpaperDisplayView extends TextView {
     }
 
     public void postResult(int code, String message) {
-        post(new b(this, message, code));
+        new Handler(Looper.getMainLooper()).post(new b(this, message, code));
     }
 
     public void handleResult(int code, String message) {
-        resultCode = code;
         setText(message);
     }
 }

@@ -32,7 +32,7 @@ public class GallerySettingsActivity extends Activity {
         toolbar.inflateMenu(R.menu.gallery_selection);
         toolbar.setOnMenuItemClickListener(new c_2(this, 0));
         Button grant = new Button(this);
-        grant.setText("Allow storage");
+        grant.setText("Allow");
         grant.setOnClickListener(new GalleryClickListener(this, 0));
         root.addView(toolbar);
         root.addView(grant);

@@ -11,7 +11,7 @@ public class AboutActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Button page = new Button(this);
-        page.setText("About the experiment");
+        page.setText("About");
         page.setOnClickListener(new GalleryClickListener(this, 1));
         setContentView(page);
     }

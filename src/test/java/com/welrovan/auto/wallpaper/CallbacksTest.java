@@ -1,0 +1,235 @@
+package com.welrovan.auto.wallpaper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.*;
+import android.content.pm.*;
+import android.graphics.*;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Pair;
+import android.view.*;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.profileinstaller.*;
+import androidx.window.embedding.*;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.ironsource.x6;
+import com.liveeffectlib.cyvoto.CyvoToActivity;
+import com.parallax.compat.*;
+import com.parallax.launcher.allapps.AllAppsContainerView;
+import com.parallax.launcher.dialog.SetDefaultLauncherDialog;
+import com.parallax.launcher.welcomeguide.WallpaperSelectFragment;
+import com.parallax.launcher.widget.custom.*;
+import com.sun.net.httpserver.HttpServer;
+import com.weather.widget.LiuDigtalClock;
+import com.welrovan.auto.wallpaper.gallery.*;
+import com.welrovan.auto.wallpaper.room.Source;
+import com.welrovan.auto.wallpaper.settings.AboutActivity;
+import com.welrovan.auto.wallpaper.sources.ChooseSourceFragment;
+import com.welrovan.editlib.EditInfoActivity;
+import com.welrovan.parallax.R;
+import com.welrovan.theme.store.*;
+import config.RemoteConfig;
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallbacksTest {
+    Application app = RuntimeEnvironment.getApplication();
+
+    static ShadowActivity.IntentForResult pick(Activity a, ActivityResultLauncher<String> l, Uri uri) {
+        l.launch("");
+        ShadowActivity s = shadowOf(a);
+        s.receiveResult(s.getNextStartedActivityForResult().intent, uri == null ? 0 : -1, new Intent().setData(uri));
+        return s.getNextStartedActivityForResult();
+    }
+
+    static View find(View v, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        v.findViewsWithText(found, text, 1);
+        return found.get(0);
+    }
+
+    static <T extends Activity> T up(Class<T> type) {
+        return Robolectric.setupActivity(type);
+    }
+
+    static Activity click(Class<? extends Activity> type, String text) {
+        Activity a = up(type);
+        find(a.getWindow().getDecorView(), text).performClick();
+        return a;
+    }
+
+    Intent started() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void pickedIconIsCroppedAndTabImageSet() {
+        EditInfoActivity e = up(EditInfoActivity.class);
+        assertNull(pick(e, e.pickLauncher, null));
+        ShadowActivity.IntentForResult crop = pick(e, e.pickLauncher, Uri.EMPTY);
+        assertEquals(16, crop.requestCode);
+        assertEquals((int) e.getResources().getDimension(R.dimen.app_icon_size), crop.intent.getIntExtra("outputY", 0));
+        assertTrue(e.cropOutputPath.contains("/launcher_"));
+        MineTabActivity t = up(MineTabActivity.class);
+        assertNull(pick(t, t.pickImageLauncher, null));
+        Intent set = pick(t, t.pickImageLauncher, Uri.EMPTY).intent;
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(Uri.EMPTY, set.getData());
+    }
+
+    @Test
+    public void galleryMenuForcesOrRemovesTheSelection() throws Exception {
+        GallerySettingsActivity a = up(GallerySettingsActivity.class);
+        SharedPreferences photos = a.getSharedPreferences("chosen_photos", 0);
+        photos.edit().putString("5", "a").putString("6", "b").commit();
+        Menu menu = a.toolbar.getMenu();
+        menu.performIdentifierAction(R.id.action_force_now, 0);
+        assertNull(shadowOf(a).getNextStartedService());
+        a.selectionController.selectedIds.add(5L);
+        menu.performIdentifierAction(R.id.action_force_now, 0);
+        Robolectric.buildService(GalleryArtSource.class, shadowOf(a).getNextStartedService()).create().startCommand(0, 1);
+        assertEquals(ChosenPhoto.buildUri(5) + "", a.getSharedPreferences("gallery_art_source", 0).getString("current_artwork", ""));
+        a.selectionController.selectedIds.add(6L);
+        menu.performIdentifierAction(R.id.action_remove, 0);
+        a.background.submit(() -> {}).get();
+        assertEquals(Set.of("5"), photos.getAll().keySet());
+        assertTrue(a.selectionController.selectedIds.isEmpty());
+    }
+
+    @Test
+    public void picturePickResetsTheMotionEditor() throws Exception {
+        CyvoToActivity a = up(CyvoToActivity.class);
+        a.binding.textureCoordinateView.points.add(new PointF());
+        File png = new File(a.getFilesDir(), "p");
+        png.createNewFile();
+        pick(a, a.pickLauncher, Uri.fromFile(png));
+        assertTrue(a.hasImage && a.bitmap != null && a.binding.textureCoordinateView.points.isEmpty());
+        assertEquals(1, a.pointChanges);
+        pick(a, a.pickLauncher, null);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void predicatesConsumerAndCriticalSections() {
+        Activity a = up(Activity.class);
+        ComponentName b = new ComponentName("p", "B");
+        c_2 pairs = new c_2(new SplitPairRule(Set.of(Pair.create(a.getComponentName(), b))), 0);
+        assertTrue(pairs.test(Pair.create(a, new Intent().setComponent(b))));
+        assertFalse(pairs.test(Pair.create(a, new Intent())));
+        f_2 rule = new f_2(new ActivityRule(Set.of(b)));
+        assertTrue(rule.test(new Intent().setComponent(b)));
+        List<Object> got = new ArrayList<>();
+        new h_2((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) got::addAll, null).accept(List.of(1));
+        assertEquals(List.of(1), got);
+        EventStore store = new EventStore();
+        TransportContext ctx = new TransportContext("c");
+        store.events.put(ctx, new ArrayList<>(List.of(0L, Long.MAX_VALUE)));
+        assertEquals(1, new SynchronizationGuard().runCriticalSection(new f_2(store)));
+        assertEquals(1, ((List) new SynchronizationGuard().runCriticalSection(new h_2(new Uploader(store), ctx))).size());
+    }
+
+    @Test
+    public void profileAndDisplayResultsAndGuide() {
+        List<Object> codes = new ArrayList<>();
+        ProfileInstaller.writeProfile(app, Runnable::run, (code, data) -> codes.add(code));
+        assertEquals(List.of(1), codes);
+        LiveWallpaperDisplayView view = new LiveWallpaperDisplayView(app);
+        view.postResult(0, "Applied");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Applied", view.getText() + "");
+        new d(app, 2).run();
+        assertEquals(List.of("parallax_space", "parallax_forest"), WallpaperSelectFragment.sChoices);
+    }
+
+    @Test
+    public void remoteConfigOnceIn12Hours() throws Exception {
+        List<Integer> hits = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            hits.add(1);
+            x.sendResponseHeaders(hits.size() == 1 ? 500 : 200, 2);
+            x.getResponseBody().write("{}".getBytes());
+            x.close();
+        });
+        server.start();
+        RemoteConfig.sUrl = "";
+        new d(app, 3).run();
+        RemoteConfig.sUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        for (int i = 0; i < 3; i++) new d(app, 3).run();
+        server.stop(0);
+        RemoteConfig.sUrl = null;
+        assertEquals(2, hits.size());
+        assertEquals("{}", app.getSharedPreferences("remote_config", 0).getString("config", ""));
+    }
+
+    @Test
+    public void galleryClicks() {
+        assertEquals(3, shadowOf(click(GallerySettingsActivity.class, "Allow")).getLastRequestedPermission().requestCode);
+        click(AboutActivity.class, "About");
+        assertTrue(started().getDataString().endsWith("muzei"));
+        assertTrue(click(EditInfoActivity.class, "Close").isFinishing());
+        click(com.example.feedback_client.MainActivity.class, "FAQ");
+        assertTrue(started().getComponent().getClassName().endsWith("FAQActivity"));
+        assertEquals(1002, shadowOf(click(com.videoclip.MainActivity.class, "Pick")).getNextStartedActivityForResult().requestCode);
+        AllAppsContainerView all = new AllAppsContainerView(app);
+        all.performClick();
+        assertEquals(View.GONE, all.getVisibility());
+        new ParallaxWallpaperDisplayWidgetView(app).performClick();
+        assertEquals(ParallaxWallpaperActivity.class.getName(), started().getComponent().getClassName());
+        Intent alarms = new Intent("android.intent.action.SHOW_ALARMS");
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = ri.activityInfo.name = "c";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(alarms, ri);
+        new ComposeClockWeatherWidgetView(app).performClick();
+        assertTrue(alarms.filterEquals(started()));
+        app.getSharedPreferences("weather", 0).edit().putString("weather_text", "S").commit();
+        LiuDigtalClock clock = new LiuDigtalClock(app);
+        up(Activity.class).setContentView(clock);
+        assertEquals("S", clock.weatherView.getText() + "");
+        assertNotNull(clock.weatherView.getCompoundDrawables()[0]);
+        clock.performClick();
+        assertTrue(alarms.filterEquals(started()));
+        Dialog dg = new SetDefaultLauncherDialog(up(Activity.class));
+        dg.show();
+        find(dg.getWindow().getDecorView(), "default").performClick();
+        assertEquals("android.settings.HOME_SETTINGS", started().getAction());
+        assertFalse(dg.isShowing());
+    }
+
+    @Test
+    public void sourceClicks() {
+        ParallaxWallpaperActivity a = up(ParallaxWallpaperActivity.class);
+        ChooseSourceFragment f = new ChooseSourceFragment();
+        Source s = new Source();
+        s.settingsActivity = new ComponentName("s", "S");
+        f.sources.add(s);
+        a.getSupportFragmentManager().beginTransaction().add(f, null).commitNow();
+        find(f.getView(), "Settings").performClick();
+        Intent i = started();
+        assertEquals(s.settingsActivity, i.getComponent());
+        assertTrue(i.getBooleanExtra("com.welrovan.auto.wallpaper.api.extra.FROM_MUZEI_SETTINGS", false));
+        find(a.getWindow().getDecorView(), "Menu").performClick();
+        a.popup.getContentView().performClick();
+        assertEquals(View.VISIBLE, a.previewPage.getVisibility());
+        assertFalse(a.popup.isShowing());
+        x6 ad = new x6();
+        View v = new View(a);
+        ad.bind(v, new x6.b("c"));
+        ad.i = new x6.a();
+        v.performClick();
+        assertEquals("c", ad.i.clicked.get(0).name);
+    }
+}
