@@ -55,8 +55,8 @@ public final class f_2 implements Predicate, SynchronizationGuard.CriticalSectio
         }
         uri.toString();
         // 8 is View.GONE, so the hint and the pick button leave the layout once a picture arrives.
-        cyvoToActivity.binding.hintView.setVisibility(8);
-        cyvoToActivity.binding.pickButton.setVisibility(8);
+        cyvoToActivity.binding.backgroundText.setVisibility(8);
+        cyvoToActivity.binding.addWallpaper.setVisibility(8);
         // If the file cannot be opened, the previous bitmap stays and hasImage is still set to
         // true below.
         try {
@@ -67,7 +67,7 @@ public final class f_2 implements Predicate, SynchronizationGuard.CriticalSectio
         }
         cyvoToActivity.hasImage = true;
         // Reset the texture view's points and show the new picture
-        TextureCoordinateView textureCoordinateView = cyvoToActivity.binding.textureCoordinateView;
+        TextureCoordinateView textureCoordinateView = cyvoToActivity.binding.textureView;
         Bitmap bitmap = cyvoToActivity.bitmap;
         // Old points are cleared and the listener is told before the new bitmap is set, so no
         // point from the last picture carries over.
@@ -80,7 +80,7 @@ public final class f_2 implements Predicate, SynchronizationGuard.CriticalSectio
         }
         textureCoordinateView.bitmap = bitmap;
         textureCoordinateView.onBitmapChanged();
-        cyvoToActivity.binding.previewView.refresh();
+        cyvoToActivity.binding.surfaceView.refresh();
     }
 
     @Override

@@ -2,20 +2,21 @@ package com.liveeffectlib.cyvoto;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.window.embedding.f_2;
+
+import com.welrovan.parallax.R;
 
 import motion.OnPointsChangedListener;
 
 /** Picture motion editor: a picked picture gets motion points. */
-public class CyvoToActivity extends ComponentActivity implements OnPointsChangedListener {
+public class CyvoToActivity extends AppCompatActivity implements OnPointsChangedListener {
     public static int sInstanceCount;
     public final Binding binding = new Binding();
     public Bitmap bitmap;
@@ -23,12 +24,12 @@ public class CyvoToActivity extends ComponentActivity implements OnPointsChanged
     public int pointChanges;
     public ActivityResultLauncher<String> pickLauncher;
 
-    /** The views the editor works on. */
+    /** The views the editor works on, named as in the layout's binding. */
     public static class Binding {
-        public View hintView;
-        public View pickButton;
-        public TextureCoordinateView textureCoordinateView;
-        public TestGLSurfaceView previewView;
+        public TextView backgroundText;
+        public ImageView addWallpaper;
+        public TextureCoordinateView textureView;
+        public TestGLSurfaceView surfaceView;
     }
 
     @Override
@@ -38,20 +39,19 @@ public class CyvoToActivity extends ComponentActivity implements OnPointsChanged
         pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new f_2(this));
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        TextView hint = new TextView(this);
-        hint.setText("Pick a picture to set its motion");
-        Button pick = new Button(this);
-        pick.setText("Pick picture");
-        pick.setOnClickListener(v -> pickLauncher.launch("image/*"));
-        binding.hintView = hint;
-        binding.pickButton = pick;
-        binding.textureCoordinateView = new TextureCoordinateView(this);
-        binding.textureCoordinateView.listener = this;
-        binding.previewView = new TestGLSurfaceView(this);
-        root.addView(hint);
-        root.addView(pick);
-        root.addView(binding.textureCoordinateView);
-        root.addView(binding.previewView);
+        binding.backgroundText = new TextView(this);
+        binding.backgroundText.setText("Pick a picture to set its motion");
+        binding.addWallpaper = new ImageView(this);
+        binding.addWallpaper.setImageResource(R.drawable.add_picture);
+        binding.addWallpaper.setContentDescription("Pick picture");
+        binding.addWallpaper.setOnClickListener(v -> pickLauncher.launch("image/*"));
+        binding.textureView = new TextureCoordinateView(this);
+        binding.textureView.listener = this;
+        binding.surfaceView = new TestGLSurfaceView(this);
+        root.addView(binding.backgroundText);
+        root.addView(binding.addWallpaper);
+        root.addView(binding.textureView);
+        root.addView(binding.surfaceView);
         setContentView(root);
     }
 

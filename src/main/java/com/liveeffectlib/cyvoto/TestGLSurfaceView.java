@@ -1,10 +1,10 @@
 package com.liveeffectlib.cyvoto;
 
 import android.content.Context;
-import android.opengl.GLSurfaceView;
+import android.view.View;
 
 /** Previews the picture in motion. */
-public class TestGLSurfaceView extends GLSurfaceView {
+public class TestGLSurfaceView extends View {
     public TestGLSurfaceView(Context context) {
         super(context);
     }

@@ -8,9 +8,9 @@ import android.os.Environment;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.window.embedding.c_2;
 
 import com.welrovan.auto.wallpaper.gallery.GalleryClickListener;
@@ -18,14 +18,14 @@ import com.welrovan.auto.wallpaper.gallery.GalleryClickListener;
 import java.io.FileOutputStream;
 
 /** Edits an app's icon: a picked image is cropped to a square icon saved under the icon directory. */
-public class EditInfoActivity extends ComponentActivity {
+public class EditInfoActivity extends AppCompatActivity {
     public static String TAG = "EditInfoActivity";
     public String cropOutputPath;
     public Uri sourceUri;
     public ActivityResultLauncher<String> pickLauncher;
 
     public static String getIconDir() {
-        return Environment.getExternalStorageDirectory().getPath() + "/.changeicon/icons";
+        return Environment.getExternalStorageDirectory().getPath() + "/parallax/.changeicon";
     }
 
     @Override

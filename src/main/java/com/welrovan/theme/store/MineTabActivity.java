@@ -2,12 +2,12 @@ package com.welrovan.theme.store;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.window.embedding.c_2;
 
-public class MineTabActivity extends ComponentActivity {
+public class MineTabActivity extends AppCompatActivity {
     public static int sTabIndex;
     public ActivityResultLauncher<String> pickImageLauncher;
 

@@ -1,7 +1,7 @@
 package com.welrovan.theme.store;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** Sets the image of its data uri as the wallpaper. */
-public class WallpaperSetActivity extends Activity {
+public class WallpaperSetActivity extends AppCompatActivity {
 }

@@ -111,11 +111,11 @@ public class CallbacksTest {
     @Test
     public void picturePickResetsTheMotionEditor() throws Exception {
         CyvoToActivity a = up(CyvoToActivity.class);
-        a.binding.textureCoordinateView.points.add(new PointF());
+        a.binding.textureView.points.add(new PointF());
         File png = new File(a.getFilesDir(), "p");
         png.createNewFile();
         pick(a, a.pickLauncher, Uri.fromFile(png));
-        assertTrue(a.hasImage && a.bitmap != null && a.binding.textureCoordinateView.points.isEmpty());
+        assertTrue(a.hasImage && a.bitmap != null && a.binding.textureView.points.isEmpty());
         assertEquals(1, a.pointChanges);
         pick(a, a.pickLauncher, null);
         assertTrue(a.isFinishing());
