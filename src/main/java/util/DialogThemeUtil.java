@@ -1,6 +1,8 @@
 package util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.ExifInterface;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.umeng.analytics.MobclickAgent;
@@ -82,5 +84,13 @@ public final class DialogThemeUtil {
     }
     public static void logEvent(Context context, String category, String event) {
         MobclickAgent.onEvent(context, category, event);
+    }
+    public static boolean hasStoragePermission(Context context) {
+        return context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** True once the user refused the storage permission for good (kept by the asking activity). */
+    public static boolean shouldSkipPermissionRequest(Activity activity) {
+        return activity.getSharedPreferences("permissions", 0).getBoolean("storage_refused", false);
     }
 }

@@ -21,4 +21,7 @@ public final class LiveWallpaperPaths {
     public static String appendToString(StringBuilder sb, String a, String b) {
         return concat(sb, a, b);
     }
+    public static String builderOf(String a, String b) {
+        return a + b;
+    }
 }

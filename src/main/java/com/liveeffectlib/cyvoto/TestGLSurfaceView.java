@@ -3,7 +3,6 @@ package com.liveeffectlib.cyvoto;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-
 import motion.MotionController;
 
 /** The picture-motion preview; its controller holds the motion state. */
@@ -12,5 +11,12 @@ public class TestGLSurfaceView extends View {
 
     public TestGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+    public TestGLSurfaceView(Context context) {
+        super(context);
+    }
+
+    public void refresh() {
+        invalidate();
     }
 }

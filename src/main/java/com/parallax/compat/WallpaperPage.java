@@ -1,6 +1,7 @@
 package com.parallax.compat;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -11,8 +12,8 @@ public class WallpaperPage extends ListView {
     public int loadState;
     public final ArrayAdapter<Object> adapter;
 
-    public WallpaperPage(Context context) {
-        super(context);
+    public WallpaperPage(Context context, AttributeSet attrs) {
+        super(context, attrs);
         adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
         setAdapter(adapter);
     }

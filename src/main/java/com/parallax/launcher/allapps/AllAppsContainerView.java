@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.FrameLayout;
-
-import java.util.List;
-
 import app.apps.AppInstallListener;
+import com.welrovan.auto.wallpaper.gallery.GalleryClickListener;
+import java.util.List;
 
 /**
  * The launcher's list of all apps.
@@ -15,9 +14,9 @@ import app.apps.AppInstallListener;
 public class AllAppsContainerView extends FrameLayout implements AppInstallListener {
     /** The launchable apps, as last loaded. */
     public List<ResolveInfo> apps;
-
     public AllAppsContainerView(Context context) {
         super(context);
+        setOnClickListener(new GalleryClickListener(this, 2));
     }
 
     /** Loads the launchable apps again. */
@@ -25,5 +24,9 @@ public class AllAppsContainerView extends FrameLayout implements AppInstallListe
     public void onAppInstallChange() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         apps = getContext().getPackageManager().queryIntentActivities(launcher, 0);
+    }
+
+    public static void onContainerClick(AllAppsContainerView view) {
+        view.setVisibility(GONE);
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.window.embedding.c_2;
 
 /** The "mine" screen: two tabs, pages shows the selected one. */
 public class MineTabActivity extends AppCompatActivity {
@@ -26,7 +27,6 @@ public class MineTabActivity extends AppCompatActivity {
     }
     // The system photo picker; the picked image goes to the wallpaper set screen
     public final ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher =
-            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
-                if (uri != null) startActivityForResult(new android.content.Intent(this, WallpaperSetActivity.class).setData(uri), 1);
-            });
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new c_2(this, 0));
+    public static int sTabIndex;
 }
