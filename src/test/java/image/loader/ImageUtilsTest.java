@@ -85,4 +85,16 @@ public class ImageUtilsTest implements fetcher.DataCallback {
         factory.onApplyWindowInsets(view, new WindowInsetsCompat.Builder().setDisplayCutout(cutout).build());
         assertEquals(40, view.getPaddingTop());
     }
+
+    @Test
+    public void nativeNamesDigestsAndManagers() throws Exception {
+        assertEquals("libkd.so", ImageUtils.libraryFileName("kd"));
+        assertEquals("libx.so", DefaultDataFactory.libraryFileName("libx.so"));
+        ImageUtils life = new ImageUtils();
+        life.addListener(() -> out = "started");
+        assertEquals("started", out);
+        DefaultDataFactory f = new DefaultDataFactory();
+        assertEquals("SHA-256", ((cache.DigestContainer) f.create()).digest.getAlgorithm());
+        assertSame(life, f.build(null, life, null, null).c);
+    }
 }

@@ -10,6 +10,7 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import u.m_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +57,14 @@ public class LoaderFactoryTest {
         i0_2 viaUrl = new h_2().a(registry).b(new URL("http://h/d"), 1, 1, options);
         assertEquals(new y_2("http://h/d"), viaUrl.sourceKey);
         assertEquals(2500, ((m_2) viaUrl.fetcher).timeout);
+    }
+
+    @Test
+    public void mediaStoreLoaderTakesOnlyMediaUris() {
+        g loader = new g(RuntimeEnvironment.getApplication(), null, null, InputStream.class);
+        Uri media = Uri.parse("content://media/external/images/media/1");
+        assertTrue(loader.a(media));
+        assertFalse(loader.a(Uri.parse("content://other/1")));
+        assertEquals(media, ((f_2) loader.b(media, 4, 5, null).fetcher).uri);
     }
 }
