@@ -1,9 +1,13 @@
 package adapter;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.tasks.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +44,11 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.Holder> {
     public void onBindViewHolder(Holder holder, int position) {
         Site site = sites.get(position);
         ((TextView) holder.itemView).setText(site.title + "\n" + site.url);
+        // a tapped site opens, and the search screen closes after
+        holder.itemView.setOnClickListener(v -> {
+            v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(site.url)));
+            v.post(new TaskRunnable(v.getContext(), 2));
+        });
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Keeps what the billing client reports as owned. */
-public class BillingManager {
+public class BillingManager extends app.billing.BillingHelper {
     public final ArrayList purchases = new ArrayList();
 
     /** A result with code 0 (OK) replaces the owned purchases; any other code keeps them. */

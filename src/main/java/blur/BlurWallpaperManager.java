@@ -1,7 +1,12 @@
 package blur;
 
 import android.app.WallpaperManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.tasks.TaskRunnable;
 
 import java.util.ArrayList;
 
@@ -14,5 +19,12 @@ public class BlurWallpaperManager {
 
     public BlurWallpaperManager(Context context) {
         wallpaperManager = WallpaperManager.getInstance(context);
+        // a new wallpaper is blurred again
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                new TaskRunnable(BlurWallpaperManager.this, 4).run();
+            }
+        }, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
     }
 }

@@ -9,10 +9,16 @@ import java.util.Iterator;
  */
 public final class TaskScheduler {
     private final ArrayList<Object[]> queue = new ArrayList<>();
+    /** The thread running the loop; null once no task is left. */
+    public Thread loop;
 
     /** Queues a task to run after delayNanos, and wakes the loop. */
     public synchronized void schedule(Runnable task, long delayNanos) {
         queue.add(new Object[] {task, System.nanoTime() + delayNanos});
+        if (loop == null) {
+            loop = new Thread(new app.media.MediaTask(this, 6));
+            loop.start();
+        }
         notifyAll();
     }
 
@@ -33,6 +39,9 @@ public final class TaskScheduler {
                 } else if (wait < 0 || left < wait) {
                     wait = left;
                 }
+            }
+            if (queue.isEmpty() && due.isEmpty()) {
+                loop = null;
             }
         }
         for (Runnable task : due) {

@@ -19,6 +19,9 @@ public class o_2 implements LifecycleCallback {
         this.c = lifecycle;
         this.treeNode = treeNode;
         this.context = context;
+        if (lifecycle != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new app.media.MediaTask(this, 1));
+        }
     }
 
     /** Requests would resume here; the stand-in has none. */

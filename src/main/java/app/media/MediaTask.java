@@ -92,10 +92,18 @@ public final class MediaTask implements Runnable {
                                 if (callback != null) {
                                     callback.onError(notFound);
                                 }
+                                request.executor.shutdown();
                                 return;
                             }
                         }
                         notFound.printStackTrace();
+                        if (stream == null) {
+                            if (request.callback != null) {
+                                request.callback.onError(notFound);
+                            }
+                            request.executor.shutdown();
+                            return;
+                        }
                     }
                     try {
                         worker.input = stream.getFD();
@@ -105,6 +113,7 @@ public final class MediaTask implements Runnable {
                         if (callback != null) {
                             callback.onError(e);
                         }
+                        request.executor.shutdown();
                         return;
                     }
                     Uri uri = request.uri;

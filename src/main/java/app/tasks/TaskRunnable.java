@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                         surface = mPlayerView.renderer.surface;
                     }
                     try {
-                        mPlayerView.mediaPlayer.setDataSource((String) null);
+                        mPlayerView.mediaPlayer.setDataSource(mPlayerView.videoPath);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -1,10 +1,15 @@
 package com.liveeffectlib;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import app.dialog.ListCallback;
+import app.media.MediaTask;
+import app.util.MultiRoleHandler;
 import com.welrovan.parallax.R;
 
 /** Chooses the picture effect and its strength. */
@@ -18,8 +23,11 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_effect);
         effectText = findViewById(R.id.picture_effect_text);
-        selectedIndex = getSharedPreferences("picture_effect", MODE_PRIVATE).getInt("effect_index", 0);
+        selectedIndex = effectIndex = prefs().getInt("picture_effect", 0);
         effectText.setText(getString(R.string.picture_effect, selectedIndex));
+        ListCallback callback = new MultiRoleHandler(this, 0);
+        effectText.setOnClickListener(v -> new AlertDialog.Builder(this).setItems(R.array.picture_effects,
+                (dialog, which) -> callback.onItemSelected(String.valueOf(which))).show());
     }
 
     private SharedPreferences prefs() {
@@ -48,9 +56,10 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
     public int selectedIndex;
     private TextView effectText;
 
-    /** Keeps selectedIndex and shows it. */
+    /** Keeps selectedIndex as the effect (saved off the UI thread) and shows it. */
     public void applySelection() {
-        getSharedPreferences("picture_effect", MODE_PRIVATE).edit().putInt("effect_index", selectedIndex).apply();
+        effectIndex = selectedIndex;
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new MediaTask(prefs().edit().putInt("picture_effect", effectIndex), 5));
         effectText.setText(getString(R.string.picture_effect, selectedIndex));
     }
 }

@@ -7,13 +7,23 @@ import android.os.Bundle;
 import java.io.File;
 import java.io.InputStream;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.util.MultiRoleHandler;
+
 /** The wallpaper picker; wallpaperFile is the picked image (from the intent's data path). */
-public class WallpaperPickerActivity extends Activity {
+public class WallpaperPickerActivity extends ComponentActivity {
     public static int sSelectedPosition;
     public File wallpaperFile;
     public String wallpaperName;
     public String wallpaperTime;
     public String wallpaperSize;
+
+    /** Picks an image from the gallery; the picked one goes to onImagePicked. */
+    public final ActivityResultLauncher<String> pickImage =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiRoleHandler(this, 0));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

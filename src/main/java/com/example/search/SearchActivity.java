@@ -5,6 +5,8 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -14,6 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.callback.TaskCallback;
+import app.media.MediaTask;
+import app.tasks.TaskRunnable;
+import app.util.MultiRoleHandler;
+import common.ContextHolder;
 import com.welrovan.parallax.R;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +47,25 @@ public class SearchActivity extends AppCompatActivity {
         v.topSitesContainer.setAdapter(topSitesAdapter);
         viewHolder = new ViewHolder(findViewById(R.id.search_loading), findViewById(R.id.search_empty));
         loadingAnimator = ObjectAnimator.ofFloat(viewHolder.loadingView, "rotation", 0f, 360f);
+        ContextHolder holder = new ContextHolder();
+        holder.context = holder.owner = this;
+        runOnUiThread(new TaskRunnable(holder, 1));
+        topSitesCallback.back(null);
+        Runnable refresh = new MediaTask(this, 8);
+        v.input.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            public void afterTextChanged(Editable s) {
+                v.input.removeCallbacks(refresh);
+                v.input.postDelayed(refresh, 300);
+            }
+        });
     }
+
+    /** Gets the downloaded top sites' text: saves it as TopSites.txt and shows the saved sites. */
+    public final TaskCallback topSitesCallback = new MultiRoleHandler(this, 0);
 
     /** The views that show the search's state. */
     public static class ViewHolder {

@@ -36,6 +36,8 @@ public class CyvoToActivity extends AppCompatActivity {
                 (LinearLayout) v[15], (SeekBar) v[11], (TestGLSurfaceView) v[2], (TextureCoordinateView) v[1]);
         binding.setVariable(2, this);
         setContentView(binding.getRoot());
+        progressRunnable = new app.media.MediaTask(this, 11);
+        handler.post(progressRunnable);
     }
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Moves the progress (a MediaTask of kind 11 and up) and posts itself again every 300 ms. */

@@ -18,6 +18,12 @@ public class FloatingActionButton extends ImageButton {
         refreshState();
     }
 
+    @Override
+    protected void drawableStateChanged() {
+        super.drawableStateChanged();
+        post(new app.media.MediaTask(this, 2));
+    }
+
     /** Paints the round background in the colour of the current state. */
     public void refreshState() {
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());

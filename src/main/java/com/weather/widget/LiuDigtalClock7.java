@@ -1,6 +1,8 @@
 package com.weather.widget;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
 import com.weather.widget.views.SVGImageView;
@@ -15,5 +17,14 @@ public class LiuDigtalClock7 extends LinearLayout {
         super(context);
         weatherIconIv = new SVGImageView(context);
         addView(weatherIconIv);
+    }
+
+    /** Shows the weather icon; an animated one plays for 3 s. */
+    public void setWeatherIcon(Drawable icon) {
+        weatherIconIv.setImageDrawable(icon);
+        if (icon instanceof Animatable) {
+            ((Animatable) icon).start();
+            postDelayed(new app.media.MediaTask(this, 3), 3000);
+        }
     }
 }

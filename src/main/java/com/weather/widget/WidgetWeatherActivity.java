@@ -16,8 +16,6 @@ import java.util.ArrayList;
 
 /** Shows the weather for the chosen place. */
 public class WidgetWeatherActivity extends AppCompatActivity {
-    /** Where the weather is asked for; the query is appended. */
-    public static String weatherUrl = "http://127.0.0.1:8080/weather?q=";
     public String weatherQuery;
     public WeatherLocation location = new WeatherLocation();
     /** The weather shown; null until one is loaded. */
@@ -38,11 +36,12 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         nameView = new TextView(this);
         setContentView(nameView);
         weatherController = new WeatherController(nameView);
+        new Thread(new app.media.MediaTask(this, 4)).start();
     }
 
     /** The weather server's answer for the query. */
     public static String getWeatherData(String query) throws IOException {
-        try (InputStream in = new URL(weatherUrl + URLEncoder.encode(query, "UTF-8")).openStream()) {
+        try (InputStream in = new URL(wallpaper.LiveWallpaperSetter.weatherUrl + "?q=" + URLEncoder.encode(query, "UTF-8")).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) != -1; ) {

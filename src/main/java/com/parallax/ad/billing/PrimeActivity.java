@@ -1,6 +1,12 @@
 package com.parallax.ad.billing;
 
 import android.app.Activity;
+import android.os.Bundle;
+
+import app.media.MediaTask;
+import app.tasks.TaskRunnable;
+import billing.BillingManager;
+import com.android.billingclient.api.BillingClient;
 
 /**
  * The premium screen. After a pay tap the store's pay screen should cover it; MediaTask 10 checks
@@ -12,6 +18,27 @@ public class PrimeActivity extends Activity {
     /** Set when the user tapped pay. */
     public boolean payRequested;
     private boolean covered;
+
+    /** What the user has bought. */
+    public final BillingManager billing = new BillingManager();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        billing.billingClient = new BillingClient();
+        restorePurchases();
+    }
+
+    /** Asks the connected billing client for the purchases. */
+    public void restorePurchases() {
+        runOnUiThread(new TaskRunnable(billing, 5));
+    }
+
+    /** A pay tap: the store's pay screen should cover this one within 10 s. */
+    public void requestPay() {
+        payRequested = true;
+        getWindow().getDecorView().postDelayed(new MediaTask(this, 10), 10000);
+    }
 
     @Override
     protected void onPause() {

@@ -55,7 +55,11 @@ public class MineWallpaperView extends GridView {
         this.activity = activity;
         this.context = activity;
         setOnItemClickListener(new WallpaperItemClickListener(this));
+        themeScan.start();
     }
+
+    /** Finds the installed themes. */
+    public final Thread themeScan = new Thread(new app.tasks.TaskRunnable(this, 6));
 
     public boolean isVideoAvailable(String name) {
         return new File(KKStoreTabHostActivity.rootPath + "/.ThemePlay/wallpaper/LiveWallpaper/" + name + ".mp4").exists();

@@ -53,7 +53,7 @@ public class RippleView extends LinearLayout {
         }
         canvas.drawCircle(rippleX, rippleY, radius, paint);
         radius = radius > Math.hypot(getWidth(), getHeight()) ? -1 : radius + 16;
-        invalidate();
+        postDelayed(new app.tasks.TaskRunnable(this, 7), 16);
     }
 
     public RippleView(Context context) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ViewFlipper;
 import androidx.appcompat.app.AppCompatActivity;
 
-/** The store's wallpaper screen: two tabs, pages shows the selected one. */
+/** The store's wallpaper screen: three tabs, pages shows the selected one. */
 public class WallpaperTabActivity extends AppCompatActivity {
     public ViewFlipper pages;
 
@@ -16,8 +16,12 @@ public class WallpaperTabActivity extends AppCompatActivity {
         pages = new ViewFlipper(this);
         pages.addView(new FrameLayout(this));
         pages.addView(new FrameLayout(this));
+        pages.addView(new FrameLayout(this));
         setContentView(pages);
     }
+
+    /** Told when a live wallpaper has been set: shows the third tab. */
+    public final app.core.listener.ChangeListener onWallpaperSet = new app.util.MultiRoleHandler(this, 0);
 
     public void selectTab(int index) {
         pages.setDisplayedChild(index);

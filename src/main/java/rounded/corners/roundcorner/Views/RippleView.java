@@ -54,7 +54,7 @@ public class RippleView extends LinearLayout {
         }
         canvas.drawCircle(rippleX, rippleY, radius, paint);
         radius = radius > Math.hypot(getWidth(), getHeight()) ? -1 : radius + 16;
-        invalidate();
+        postDelayed(new app.tasks.TaskRunnable(this, 0), 16);
     }
 
     /** Told when a ripple ends; kept for the row that set it. */

@@ -19,6 +19,8 @@ public class LiveWallpaperTabView extends FrameLayout {
     public ArrayList wallpaperItems;
     public LiveWallpaperAdapter adapter;
     public final RecyclerView recyclerView;
+    /** Gets the wallpaper list once it has loaded. */
+    public final app.livewallpaper.WallpaperListCallback listCallback = new app.util.MultiRoleHandler(this, 0);
 
     public LiveWallpaperTabView(Context context) {
         super(context);

@@ -1,0 +1,225 @@
+package app.media;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.os.Looper;
+import android.view.View;
+import com.bumptech.glide.o_2;
+import com.welrovan.parallax.R;
+import com.example.search.SearchActivity;
+import com.liveeffectlib.PictureEffectSettingActivity;
+import com.liveeffectlib.cyvoto.CyvoToActivity;
+import com.material.widget.FloatingActionButton;
+import com.parallax.ad.billing.PrimeActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.weather.widget.LiuDigtalClock7;
+import com.weather.widget.WidgetWeatherActivity;
+import image.loader.AnimatorHolder;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import manager.LifecycleCallback;
+import manager.LifecycleTracker;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import rounded.corners.roundcorner.protectprocess.OnePixelActivity;
+import tasks.TaskScheduler;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaTaskTest {
+    Application app = RuntimeEnvironment.getApplication();
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    File write(String name, String text) throws Exception {
+        File f = new File(app.getFilesDir(), name);
+        Files.write(f.toPath(), text.getBytes());
+        return f;
+    }
+
+    Activity host(View v) {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        a.setContentView(v);
+        return a;
+    }
+
+    ThumbnailRequest transcode(String path) throws Exception {
+        ThumbnailRequest r = new ThumbnailRequest(path, new File(app.getFilesDir(), "out.mp4").getPath());
+        r.callback = new AnimatorHolder(null, 0);
+        Transcoder.submit(r);
+        assertTrue(r.executor.awaitTermination(5, TimeUnit.SECONDS));
+        return r;
+    }
+
+    @Test
+    public void transcodeFillsDefaultsAndReportsUndecodableVideo() throws Exception {
+        String path = write("in.mp4", "not a video").getPath();
+        DataSource source = DataSource.toDataSource(path);
+        ShadowMediaMetadataRetriever.addMetadata(source, 18, "320");
+        ShadowMediaMetadataRetriever.addMetadata(source, 19, "240");
+        ShadowMediaMetadataRetriever.addMetadata(source, 24, "90");
+        ThumbnailRequest r = transcode(path);
+        assertEquals(240, r.targetSize.width);
+        assertEquals(320, r.targetSize.height);
+        assertEquals(576000, r.bitrate);
+        assertNotNull(r.pool);
+        assertTrue(r.callback.value instanceof Exception);
+    }
+
+    @Test
+    public void missingVideoReportsNotFound() throws Exception {
+        ThumbnailRequest r = transcode("/none.mp4");
+        assertTrue(r.callback.value instanceof FileNotFoundException);
+    }
+
+    @Test
+    public void requestManagerJoinsLifecycleOnMainThread() {
+        ArrayList<LifecycleCallback> listeners = new ArrayList<>();
+        o_2 manager = new o_2(null, new LifecycleTracker() {
+            public void addListener(LifecycleCallback l) {
+                listeners.add(l);
+            }
+
+            public void removeListener(LifecycleCallback l) {
+            }
+        }, null, app);
+        idle(0);
+        assertSame(manager, listeners.get(0));
+    }
+
+    @Test
+    public void disabledButtonRepaints() {
+        FloatingActionButton b = new FloatingActionButton(app);
+        host(b);
+        b.setEnabled(false);
+        idle(0);
+        assertEquals(app.getColor(R.color.fab_disabled), ((ShapeDrawable) b.getBackground()).getPaint().getColor());
+    }
+
+    @Test
+    public void weatherIconAnimationStops() {
+        LiuDigtalClock7 clock = new LiuDigtalClock7(app);
+        host(clock);
+        AnimationDrawable icon = new AnimationDrawable();
+        icon.addFrame(new ColorDrawable(1), 100);
+        icon.addFrame(new ColorDrawable(2), 100);
+        clock.setWeatherIcon(icon);
+        assertTrue(icon.isRunning());
+        idle(3000);
+        assertFalse(icon.isRunning());
+    }
+
+    @Test
+    public void weatherLoadsFromLocalServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/weather", x -> {
+            byte[] body = ("{\"name\":\"Paris\",\"id\":\"" + x.getRequestURI().getQuery() + "\"}").getBytes();
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        server.start();
+        wallpaper.LiveWallpaperSetter.weatherUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/weather";
+        ActivityController<WidgetWeatherActivity> c = Robolectric.buildActivity(WidgetWeatherActivity.class);
+        WidgetWeatherActivity a = c.get();
+        a.location.id = "p1";
+        a.locationInfo.name = "Home";
+        c.setup();
+        for (int i = 0; i < 100 && a.weather == null; i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        server.stop(0);
+        assertEquals("Paris", a.nameView.getText().toString());
+        assertEquals("q=p1", a.weather.id);
+        assertEquals("Home", a.weather.locationName);
+    }
+
+    @Test
+    public void effectSavedOffUiThread() throws Exception {
+        PictureEffectSettingActivity a = Robolectric.buildActivity(PictureEffectSettingActivity.class).setup().get();
+        a.selectedIndex = 2;
+        a.applySelection();
+        for (int i = 0; i < 100 && a.getSharedPreferences("picture_effect", 0).getInt("picture_effect", 0) != 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, a.getSharedPreferences("picture_effect", 0).getInt("picture_effect", 0));
+    }
+
+    @Test
+    public void schedulerLoopEndsWhenNoTaskIsDue() throws Exception {
+        TaskScheduler s = new TaskScheduler();
+        boolean[] ran = {false};
+        s.schedule(() -> ran[0] = true, 50_000_000L);
+        Thread loop = s.loop;
+        loop.join(3000);
+        assertTrue(ran[0]);
+        assertFalse(loop.isAlive());
+        assertNull(s.loop);
+    }
+
+    @Test
+    public void onePixelActivityMovesToBack() {
+        OnePixelActivity a = Robolectric.buildActivity(OnePixelActivity.class).setup().get();
+        idle(0);
+        assertTrue(shadowOf(a).isTaskMovedToBack());
+    }
+
+    @Test
+    public void typedQueryFiltersTopSites() throws Exception {
+        write("TopSites.txt", "Sea|http://sea.test\nSky|http://sky.test");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        a.views.input.setText("sky");
+        idle(300);
+        assertEquals(1, a.topSitesAdapter.sites.size());
+        assertEquals("Sky", a.topSitesAdapter.sites.get(0).title);
+    }
+
+    @Test
+    public void topSitesFromFileAndEmptyFileHidesThem() throws Exception {
+        write("TopSites.txt", "Sea|http://sea.test");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.views.topSitesContainer.getVisibility());
+        assertEquals("http://sea.test", a.topSitesAdapter.sites.get(0).url);
+        write("TopSites.txt", "");
+        a.topSitesCallback.back("");
+        assertEquals(View.GONE, a.views.topSitesContainer.getVisibility());
+    }
+
+    @Test
+    public void unshownPayScreenIsLogged() {
+        PrimeActivity a = Robolectric.buildActivity(PrimeActivity.class).setup().get();
+        a.requestPay();
+        idle(10000);
+        assertEquals("click_pay_not_show_gpui_10s_timeout", ShadowLog.getLogsForTag("MobclickAgent").get(0).msg);
+    }
+
+    @Test
+    public void playProgressFollowsMotion() {
+        CyvoToActivity a = Robolectric.buildActivity(CyvoToActivity.class).setup().get();
+        a.binding.playView.playState = 1;
+        a.binding.surfaceView.controller.state.elapsed = 1.2f;
+        a.binding.surfaceView.controller.state.scale = 100;
+        idle(300);
+        assertEquals(100, a.binding.playView.progress);
+    }
+}

@@ -1,0 +1,185 @@
+package app.tasks;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.android.billingclient.api.r_2;
+import com.example.search.SearchActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultView;
+import com.parallax.ad.billing.PrimeActivity;
+import com.spx.egl.MPlayerView;
+import com.welrovan.theme.store.MineWallpaperView;
+import com.welrovan.theme.store.ThemeEachCategoryActivity;
+import blur.BlurDrawable;
+import blur.BlurWallpaperManager;
+import common.ContextHolder;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import model.ThemeInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTest {
+    Application app = RuntimeEnvironment.getApplication();
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    void write(String name, String text) throws Exception {
+        Files.write(new File(app.getFilesDir(), name).toPath(), text.getBytes());
+    }
+
+    static final android.view.MotionEvent DOWN = android.view.MotionEvent.obtain(0, 0, 0, 5, 5, 0);
+
+    private static void assertRedrawn(LinearLayout view) {
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(view);
+        view.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        shadowOf(view).clearWasInvalidated();
+        idle(20);
+        assertTrue(shadowOf(view).wasInvalidated());
+    }
+
+    @Test
+    public void cornerRippleRedrawsNextFrame() {
+        rounded.corners.roundcorner.Views.RippleView v = new rounded.corners.roundcorner.Views.RippleView(app);
+        v.startRipple(DOWN);
+        assertRedrawn(v);
+        assertEquals(16f, v.radius, 0f);
+    }
+
+    @Test
+    public void storeRippleRedrawsNextFrame() {
+        com.welrovan.theme.store.RippleView v = new com.welrovan.theme.store.RippleView(app);
+        v.startRipple(DOWN);
+        assertRedrawn(v);
+    }
+
+    @Test
+    public void newWallpaperBlurredAgain() throws Exception {
+        BlurWallpaperManager m = new BlurWallpaperManager(app);
+        BlurDrawable d = new BlurDrawable(app, m);
+        m.targets.add(d);
+        boolean[] redrawn = {false};
+        d.setCallback(new android.graphics.drawable.Drawable.Callback() {
+            public void invalidateDrawable(android.graphics.drawable.Drawable who) {
+                redrawn[0] = true;
+            }
+
+            public void scheduleDrawable(android.graphics.drawable.Drawable who, Runnable what, long when) {}
+
+            public void unscheduleDrawable(android.graphics.drawable.Drawable who, Runnable what) {}
+        });
+        m.wallpaperManager.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        idle(0);
+        assertTrue(redrawn[0]);
+    }
+
+    @Test
+    public void hotWordsFromFileAndEmptyFileHidesBox() throws Exception {
+        write("HotWord.txt", "sea\nsky\n");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(View.VISIBLE, a.binding.hotWordContainer.getVisibility());
+        assertEquals(Arrays.asList("sea", "sky"), a.hotWords);
+        assertEquals(2, a.binding.hotWordContainer.getChildCount());
+        write("HotWord.txt", "");
+        ContextHolder h = new ContextHolder();
+        h.context = h.owner = a;
+        new TaskRunnable(h, 1).run();
+        assertEquals(View.GONE, a.binding.hotWordContainer.getVisibility());
+    }
+
+    @Test
+    public void tappedTopSiteClosesSearch() throws Exception {
+        write("TopSites.txt", "Sea|http://sea.test");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView list = a.views.topSitesContainer;
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 300);
+        list.getChildAt(0).performClick();
+        idle(0);
+        assertEquals("http://sea.test", shadowOf(a).getNextStartedActivity().getDataString());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void playerGetsTheVideoPath() throws Exception {
+        MPlayerView v = new MPlayerView(app);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/v.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        v.renderer.surface = new Surface(new SurfaceTexture(0));
+        v.setVideoPath("/v.mp4");
+        for (int i = 0; i < 100 && (v.mediaPlayer == null || shadowOf(v.mediaPlayer).getState() != ShadowMediaPlayer.State.STARTED); i++) {
+            Thread.sleep(20);
+            idle(20);
+        }
+        assertEquals(DataSource.toDataSource("/v.mp4"), shadowOf(v.mediaPlayer).getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(v.mediaPlayer).getState());
+    }
+
+    @Test
+    public void billingQueriesStayUnpaidUntilPurchases() {
+        PrimeActivity a = Robolectric.buildActivity(PrimeActivity.class).setup().get();
+        assertFalse(a.billing.paid);
+        a.billing.billingClient.purchases.put("inapp", Arrays.asList(new r_2("i")));
+        a.billing.billingClient.purchases.put("subs", Arrays.asList(new r_2("s")));
+        a.restorePurchases();
+        assertTrue(a.billing.paid);
+        assertEquals(1, a.billing.purchases.size());
+    }
+
+    @Test
+    public void themeScanFindsInstalledThemes() throws Exception {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "adw.theme";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), info);
+        MineWallpaperView v = new MineWallpaperView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        v.themeScan.join(5000);
+        assertEquals(1, v.themes.size());
+        assertEquals("adw.theme", ((ThemeInfo) v.themes.get(0)).packageName);
+    }
+
+    @Test
+    public void categoryTimesOutWithEmptyList() {
+        ThemeEachCategoryActivity a = Robolectric.buildActivity(ThemeEachCategoryActivity.class).setup().get();
+        assertTrue(a.loadingDialog.isShowing());
+        idle(10000);
+        assertFalse(a.loadingDialog.isShowing());
+        assertEquals("Time out, please check later", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void guideAnimationRepeatsUntilCountEnds() {
+        GuideSetDefaultView v = Robolectric.buildActivity(GuideSetDefaultActivity.class).setup().get().guideView;
+        v.play(2);
+        idle(0);
+        assertEquals(1, v.repeatCount);
+        idle(5000);
+        assertEquals(0, v.repeatCount);
+        assertFalse(v.animatorSet.isRunning());
+    }
+}

@@ -1,0 +1,150 @@
+package app.util;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+import app.apps.AppInstallNotifier;
+import app.bitmap.ResourceWrapper;
+import app.cache.CacheKey;
+import app.factory.Instance;
+import app.fragment.FragmentEntry;
+import com.android.billingclient.api.r_2;
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.example.search.SearchActivity;
+import com.google.android.gms.internal.play_billing.zzai;
+import com.liveeffectlib.PictureEffectSettingActivity;
+import com.parallax.launcher.allapps.AllAppsContainerView;
+import com.welrovan.parallax.R;
+import com.welrovan.theme.store.WallpaperTabActivity;
+import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
+import image.loader.AnimatorHolder;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import stats.AdStatsTracker;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiRoleHandlerTest {
+    Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void liveWallpaperCellsFitScreen() {
+        AdStatsTracker.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        AdStatsTracker.density = Resources.getSystem().getDisplayMetrics().density;
+        LiveWallpaperTabView v = new LiveWallpaperTabView(app);
+        v.listCallback.onListLoaded(new ArrayList<>(Arrays.asList("a", "b")));
+        assertSame(v.adapter, v.recyclerView.getAdapter());
+        assertEquals(490, v.adapter.itemWidth);
+        assertEquals(870, v.adapter.itemHeight);
+        assertEquals(2, v.adapter.getItemCount());
+    }
+
+    @Test
+    public void installedAppReloadsAllApps() {
+        AppInstallNotifier n = new AppInstallNotifier(app);
+        AllAppsContainerView v = new AllAppsContainerView(app);
+        n.listeners.add(v);
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "new.app";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:new.app")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("new.app", v.apps.get(0).activityInfo.packageName);
+    }
+
+    @Test
+    public void downloadedTopSitesSavedAndShown() throws Exception {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        a.topSitesCallback.back("Sky|http://sky.test");
+        assertEquals("Sky|http://sky.test", new String(Files.readAllBytes(new File(a.getFilesDir(), "TopSites.txt").toPath())));
+        assertEquals("Sky", a.topSitesAdapter.sites.get(0).title);
+    }
+
+    @Test
+    public void chosenEffectShown() {
+        PictureEffectSettingActivity a = Robolectric.buildActivity(PictureEffectSettingActivity.class).setup().get();
+        TextView text = a.findViewById(R.id.picture_effect_text);
+        text.performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals(2, a.effectIndex);
+        assertEquals("Effect 2", text.getText().toString());
+    }
+
+    @Test
+    public void pickedImageReachesPicker() {
+        WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        a.pickImage.launch("image/*");
+        Uri uri = Uri.parse("content://images/1");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals(uri, a.pickedImage);
+    }
+
+    @Test
+    public void wallpaperSetShowsThirdTab() {
+        WallpaperTabActivity a = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
+        a.onWallpaperSet.onComplete();
+        assertEquals(2, a.pages.getDisplayedChild());
+    }
+
+    @Test
+    public void transformWrapsBitmapAsDrawable() {
+        Bitmap bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        MultiRoleHandler h = new MultiRoleHandler(app.getResources(), 0);
+        assertSame(bitmap, ((BitmapDrawable) h.transform(new ResourceWrapper(bitmap), null).get()).getBitmap());
+        assertNull(h.transform(null, null));
+    }
+
+    @Test
+    public void factoryGivesStoredInstance() {
+        Instance instance = new Instance();
+        assertSame(instance, new MultiRoleHandler(instance, 0).create(null));
+    }
+
+    @Test
+    public void recycledKeyClearedAndPooled() {
+        MultiRoleHandler pool = new MultiRoleHandler(0);
+        CacheKey key = new CacheKey();
+        key.value = "v";
+        key.extra = "e";
+        pool.recycle(key);
+        assertNull(key.value);
+        assertNull(key.extra);
+        assertSame(key, ((ArrayDeque) pool.target).peek());
+    }
+
+    @Test
+    public void purchaseTokenOfFirstPurchase() {
+        AnimatorHolder holder = new AnimatorHolder(null, 0);
+        holder.value = new zzai(new r_2("token"));
+        assertEquals("token", new MultiRoleHandler(holder).getPurchaseToken());
+    }
+
+    @Test
+    public void fragmentNamedInDescription() {
+        FragmentEntry entry = new FragmentEntry();
+        assertTrue(new MultiRoleHandler(entry, 10).toString().endsWith("{fragment=" + entry + "}"));
+    }
+}
