@@ -36,7 +36,10 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         nameView = new TextView(this);
         setContentView(nameView);
         weatherController = new WeatherController(nameView);
-        new Thread(new app.media.MediaTask(this, 4)).start();
+        // the weather of the chosen place loads on a worker thread
+        if (toWeatherQuery(location) != null) {
+            new Thread(new app.media.MediaTask(this, 4)).start();
+        }
     }
 
     /** The weather server's answer for the query. */
