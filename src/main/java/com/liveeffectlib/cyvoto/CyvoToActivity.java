@@ -42,6 +42,8 @@ public class CyvoToActivity extends AppCompatActivity implements OnPointsChanged
         binding.addWallpaper.setOnClickListener(view -> pickLauncher.launch("image/*"));
         binding.textureView.listener = this;
         setContentView(binding.getRoot());
+        progressRunnable = new app.media.MediaTask(this, 11);
+        handler.post(progressRunnable);
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper());
