@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.view.View;
+import app.click.ActionClickListener2;
 
 /**
  * The sidebar's app slots. Mode 1 launches the app of a slot; a click in mode 0, or on an empty
@@ -18,6 +20,11 @@ public class AppsPanel extends LinearLayout {
     public AppsPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        child.setOnClickListener(new ActionClickListener2(this, 8));
     }
 
     public void onItemClick() {

@@ -16,5 +16,7 @@ public final class CornerCheckListener implements CompoundButton.OnCheckedChange
         // Writes into the array that CornerSelectionSaveListener saves. `index` must be within
         // `checked`.
         cornerAdapter.checked[this.index] = Boolean.valueOf(isChecked);
+        // getView binds the row from `values`, so a re-bound row keeps the tick.
+        cornerAdapter.values[this.index] = String.valueOf(isChecked);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.parallax.R;
 import model.ThemeInfo;
+import app.click.TaggedClickListener;
 
 /** One theme row of the theme list. */
 public class ThemeDownloadHolder extends RecyclerView.ViewHolder {
@@ -20,6 +21,7 @@ public class ThemeDownloadHolder extends RecyclerView.ViewHolder {
     public boolean isLiked;
 
     public void bind(ThemeInfo theme) {
+        itemView.setOnClickListener(new TaggedClickListener(3, this, theme));
         ImageView likeIcon = itemView.findViewById(R.id.like_icon);
         likeIcon.setOnClickListener(new LikeClickListener(this, theme, itemView.findViewById(R.id.like_count), likeIcon));
     }

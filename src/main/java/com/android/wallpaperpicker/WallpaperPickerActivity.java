@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import java.io.File;
 import java.io.InputStream;
+import android.widget.Button;
+import com.welrovan.parallax.R;
+import app.click.ActionClickListener;
 
 /** The wallpaper picker; wallpaperFile is the picked image (from the intent's data path). */
 public class WallpaperPickerActivity extends Activity {
@@ -21,6 +24,10 @@ public class WallpaperPickerActivity extends Activity {
         if (getIntent().getData() != null && getIntent().getData().getPath() != null) {
             wallpaperFile = new File(getIntent().getData().getPath());
         }
+        Button info = new Button(this);
+        info.setText(R.string.info_title);
+        info.setOnClickListener(new ActionClickListener(this, 5));
+        setContentView(info);
     }
     public static int REQUEST_PICK_IMAGE = 5;
     /** The image last picked. */

@@ -12,6 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.welrovan.parallax.R;
 import java.util.ArrayList;
 import media.MediaItem;
+import android.widget.Button;
+import app.click.ActionClickListener2;
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import app.click.DrawOverDialogListener;
+import app.click.PermissionDialogListener;
 
 /** Picks an image; images holds those found on the device. */
 public class ImageSelectorActivity extends AppCompatActivity {
@@ -34,6 +40,10 @@ public class ImageSelectorActivity extends AppCompatActivity {
         list.setAdapter(adapter);
         layout.addView(tipView);
         layout.addView(list);
+        Button done = new Button(this);
+        done.setText(R.string.done);
+        done.setOnClickListener(new ActionClickListener2(this, 4));
+        layout.addView(done);
         setContentView(layout);
     }
 
@@ -48,6 +58,16 @@ public class ImageSelectorActivity extends AppCompatActivity {
     }
     public static ArrayList<String> selectedImages = new ArrayList<>();
     public boolean openedSettings;
+
+    /** Denied storage: "cancel" closes the selector, "settings" opens the app's settings. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            new AlertDialog.Builder(this).setMessage(R.string.storage_denied).setNegativeButton(R.string.cancel, new DrawOverDialogListener(this, 1))
+                    .setPositiveButton(R.string.go_to_set, new PermissionDialogListener(this, 2)).show();
+        }
+    }
 
     public void handleDoneClick() {
         setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(selectedImages)));

@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import freestylewidget.FreeStyleWidgetView;
 import panel.FreeStyleWidget;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import app.click.SwitchCheckListener;
 
 /** Settings of the widget named by the "appWidgetId" extra, with a preview of it. */
 public class FreeStyleSettingActivity extends AppCompatActivity {
@@ -20,6 +23,12 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         previewView.reloadWidget(getIntent().getIntExtra("appWidgetId", 0));
         styleWidget = previewView.widget;
         switchState = styleWidget.switchState;
-        setContentView(previewView);
+        LinearLayout layout = new LinearLayout(this);
+        Switch toggle = new Switch(this);
+        toggle.setChecked(switchState);
+        toggle.setOnCheckedChangeListener(new SwitchCheckListener(this, 1));
+        layout.addView(toggle);
+        layout.addView(previewView);
+        setContentView(layout);
     }
 }

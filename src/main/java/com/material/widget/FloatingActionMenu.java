@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import animation.MenuAnimConfig;
 import app.wallpaper.delegate.ComponentDelegate;
 import image.loader.AnimatorHolder;
+import app.click.ActionClickListener;
 
 /**
  * A column of menu items above its menu button (the last child). The items stay hidden until the
@@ -38,6 +39,7 @@ public class FloatingActionMenu extends LinearLayout {
         super.onFinishInflate();
         itemCount = getChildCount();
         menuButton = getChildAt(itemCount - 1);
+        menuButton.setOnClickListener(new ActionClickListener(this, 1));
         for (int i = 0; i < itemCount - 1; i++) {
             getChildAt(i).setVisibility(INVISIBLE);
         }

@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import app.click.ActionClickListener;
 
 /** Shows the weather for the chosen place. */
 public class WidgetWeatherActivity extends AppCompatActivity {
@@ -38,6 +39,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         nameView = new TextView(this);
         setContentView(nameView);
         weatherController = new WeatherController(nameView);
+        nameView.setOnClickListener(new ActionClickListener(this, 2));
     }
 
     /** The weather server's answer for the query. */

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 
 import com.welrovan.parallax.R;
+import app.click.ActionClickListener;
 
 /** Offers the prime upgrade; the box stops the offer from showing again. */
 public class UpgradePrimeDialogActivity extends Activity {
@@ -17,5 +18,6 @@ public class UpgradePrimeDialogActivity extends Activity {
         sShowTimes++;
         setContentView(R.layout.upgrade_prime_dialog);
         noShowCheckBox = findViewById(R.id.prime_no_show);
+        findViewById(R.id.prime_later).setOnClickListener(new ActionClickListener(this, 7));
     }
 }

@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import model.ThemeInfo;
+import app.click.ActionClickListener;
 
 /** The theme list, filtered by the tags picked in the filter popup. */
 public class NewThemeTabActivity extends Activity {
@@ -30,6 +31,7 @@ public class NewThemeTabActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_theme_tab);
         rootLayout = findViewById(R.id.theme_root);
+        findViewById(R.id.theme_filter).setOnClickListener(new ActionClickListener(this, 9));
         styleTags = Arrays.asList(getResources().getStringArray(R.array.theme_style_tags));
         shapeTags = Arrays.asList(getResources().getStringArray(R.array.theme_shape_tags));
         colorTags = Arrays.asList(getResources().getStringArray(R.array.theme_color_tags));

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.ThemeDataUtil;
 import model.ThemeInfo;
+import app.click.ActionClickListener;
 
 /** Applies a theme. */
 public class ThemeApplyActivity extends AppCompatActivity {
@@ -30,6 +31,7 @@ public class ThemeApplyActivity extends AppCompatActivity {
         isLiked = ThemeDataUtil.getThemeIsLike(this, key);
         binding.likeNumText.setText(String.valueOf(likeNum));
         binding.likeIcon.setImageResource(isLiked ? R.drawable.ic_love_selected : R.drawable.ic_love);
+        binding.likeIcon.setOnClickListener(new ActionClickListener(this, 10));
     }
     public static String[] themeNames;
 }

@@ -14,6 +14,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import androidx.appcompat.app.AlertDialog;
+import app.click.WallpaperDialogListener;
 
 /** Copies the wallpaper in its data Uri to the cache with progress, then shows it. */
 public class WallpaperSetActivity extends AppCompatActivity {
@@ -24,6 +26,8 @@ public class WallpaperSetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper_set);
         progressBar = findViewById(R.id.progress_bar);
+        findViewById(R.id.wallpaper_set_button).setOnClickListener(v -> new AlertDialog.Builder(this)
+                .setTitle(R.string.wallpaper_instructions).setItems(R.array.which_wallpaper_options, new WallpaperDialogListener(this, 3)).show());
         Uri uri = getIntent().getData();
         WallpaperSetHolder holder = new WallpaperSetHolder(this);
         File cache = new File(getCacheDir(), "wallpaper");

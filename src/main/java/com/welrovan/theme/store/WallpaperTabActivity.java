@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ViewFlipper;
 import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActionClickListener;
 
 /** The store's wallpaper screen: two tabs, pages shows the selected one. */
 public class WallpaperTabActivity extends AppCompatActivity {
@@ -17,6 +18,7 @@ public class WallpaperTabActivity extends AppCompatActivity {
         pages.addView(new FrameLayout(this));
         pages.addView(new FrameLayout(this));
         setContentView(pages);
+        pages.getChildAt(1).setOnClickListener(new ActionClickListener(this, 11));
     }
 
     public void selectTab(int index) {

@@ -1,0 +1,199 @@
+package app.click;
+
+import static app.click.T.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.*;
+import android.net.Uri;
+import android.view.View;
+import android.widget.*;
+import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.da.config.activity.AppRecommendActivity;
+import com.example.application.usetime.AppStatsApplicationActivity;
+import com.liveeffectlib.wallpaper.WallpaperListActivity;
+import com.material.widget.FloatingActionMenu;
+import com.parallax.ad.billing.UpgradePrimeDialogActivity;
+import com.weather.widget.WidgetWeatherActivity;
+import com.welrovan.parallax.R;
+import com.welrovan.theme.store.*;
+import com.welrovan.theme.store.util.FlowLayout;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+import listener.ClickListenerHolder;
+import model.ThemeInfo;
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
+import prefs.PreferenceWriter;
+import rounded.corners.roundcorner.CornerStyleActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActionClickListenerTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void styleOkSavesStyleAndCloses() {
+        CornerStyleActivity a = start(CornerStyleActivity.class);
+        ((RadioButton) a.findViewById(R.id.corner_style_cut)).setChecked(true);
+        a.findViewById(R.id.corner_style_ok).performClick();
+        assertEquals(1, prefs().getInt("pref_style_selected", 0));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void menuButtonOpensAndCloses() {
+        FloatingActionMenu menu = new FloatingActionMenu(start(AppStatsApplicationActivity.class), null);
+        View item = new View(menu.getContext());
+        Button button = new Button(menu.getContext());
+        menu.addView(item);
+        menu.addView(button);
+        ReflectionHelpers.callInstanceMethod(menu, "onFinishInflate");
+        button.performClick();
+        idle();
+        assertTrue(menu.opened);
+        assertEquals(View.VISIBLE, item.getVisibility());
+        button.performClick();
+        assertFalse(menu.opened);
+        assertEquals(View.INVISIBLE, item.getVisibility());
+    }
+
+    @Test
+    public void weatherClickShowsNextEntry() {
+        WidgetWeatherActivity a = start(WidgetWeatherActivity.class);
+        WidgetWeatherActivity.weatherList.add("Sunny");
+        a.nameView.performClick();
+        WidgetWeatherActivity.weatherList.clear();
+        assertEquals("Sunny", a.nameView.getText().toString());
+    }
+
+    @Test
+    public void backClosesUsageScreen() {
+        AppStatsApplicationActivity a = start(AppStatsApplicationActivity.class);
+        content(a, 0).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void backClosesWallpaperList() {
+        WallpaperListActivity a = start(WallpaperListActivity.class);
+        content(a, 0).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void infoShowsPictureDetails() throws Exception {
+        File file = tmp.newFile("w.png");
+        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", file);
+        WallpaperPickerActivity a = start(WallpaperPickerActivity.class, new Intent().setData(Uri.fromFile(file)));
+        content(a, 0).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals("w.png", ((TextView) d.findViewById(R.id.info_pic_title)).getText().toString());
+        assertEquals("3", ((TextView) d.findViewById(R.id.info_pic_width)).getText().toString());
+        assertEquals(file.getPath(), ((TextView) d.findViewById(R.id.info_pic_path)).getText().toString());
+    }
+
+    @Test
+    public void infoWithoutPictureToasts() {
+        content(start(WallpaperPickerActivity.class), 0).performClick();
+        assertEquals("No wallpaper picked", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void holderPassesInnerClickOn() {
+        ClickListenerHolder holder = new ClickListenerHolder(app(), null);
+        View inner = new View(app());
+        View[] got = new View[1];
+        holder.addView(inner);
+        holder.clickListener = v -> got[0] = v;
+        inner.performClick();
+        assertSame(inner, got[0]);
+    }
+
+    @Test
+    public void laterStoresNoShowAndCloses() {
+        ReflectionHelpers.setStaticField(PreferenceWriter.class, "instance", null);
+        UpgradePrimeDialogActivity a = start(UpgradePrimeDialogActivity.class);
+        a.noShowCheckBox.setChecked(true);
+        a.findViewById(R.id.prime_later).performClick();
+        assertTrue(app().getSharedPreferences("launcher_extra_pre_name", 0).getBoolean("no_show_popup_prime", false));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void laterUncheckedStoresNothing() {
+        UpgradePrimeDialogActivity a = start(UpgradePrimeDialogActivity.class);
+        a.findViewById(R.id.prime_later).performClick();
+        assertFalse(app().getSharedPreferences("launcher_extra_pre_name", 0).contains("no_show_popup_prime"));
+        assertTrue(a.isFinishing());
+    }
+
+    AppRecommendActivity recommend() {
+        AppRecommendActivity a = start(AppRecommendActivity.class, new Intent().putExtra("package_name", "com.x"));
+        content(a, 0).performClick();
+        assertTrue(app().getSharedPreferences("mix_ad_pref", 0).getStringSet("pref_last_click_pkg", null).contains("com.x"));
+        return a;
+    }
+
+    @Test
+    public void getItOpensStore() {
+        ComponentName store = new ComponentName("com.android.vending", "Store");
+        ShadowPackageManager pm = shadowOf(app().getPackageManager());
+        pm.addActivityIfNotPresent(store);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("market");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        pm.addIntentFilterForActivity(store, filter);
+        recommend();
+        assertEquals("market://details?id=com.x", next().getDataString());
+    }
+
+    @Test
+    public void getItWithoutStoreOpensWebPage() {
+        recommend();
+        assertEquals("https://play.google.com/store/apps/details?id=com.x", next().getDataString());
+    }
+
+    @Test
+    public void filterShowsPopupWithSelectedTag() {
+        NewThemeTabActivity a = start(NewThemeTabActivity.class);
+        a.selectedTags.add("Cute");
+        a.findViewById(R.id.theme_filter).performClick();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        FlowLayout style = popup.getContentView().findViewById(R.id.pop_filter_style_fl);
+        assertEquals(3, style.getChildCount());
+        assertEquals(1, style.selectedIndex);
+        assertEquals("1", a.selectedStyle);
+    }
+
+    @Test
+    public void likeTogglesCount() {
+        ThemeInfo info = new ThemeInfo();
+        info.packageName = "p";
+        info.localLikeNum = 5;
+        ThemeApplyActivity a = start(ThemeApplyActivity.class, new Intent().putExtra("theme_data", info));
+        TextView num = a.findViewById(R.id.like_num);
+        a.findViewById(R.id.like_icon).performClick();
+        assertEquals("6", num.getText().toString());
+        assertTrue(a.themeInfo.liked);
+        a.findViewById(R.id.like_icon).performClick();
+        assertEquals("5", num.getText().toString());
+        assertFalse(a.themeInfo.liked);
+    }
+
+    @Test
+    public void tabSendsOpenWallpaper3d() {
+        WallpaperTabActivity a = start(WallpaperTabActivity.class);
+        a.pages.getChildAt(1).performClick();
+        Intent sent = shadowOf(app()).getBroadcastIntents().get(0);
+        assertEquals("open_wallpaper3d", sent.getAction());
+        assertEquals(app().getPackageName(), sent.getPackage());
+    }
+}
