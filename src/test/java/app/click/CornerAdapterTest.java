@@ -31,6 +31,7 @@ public class CornerAdapterTest {
         assertTrue(box.isChecked());
         box.performClick();
         assertFalse(((CheckBox) adapter.getView(1, row, list).findViewById(R.id.cb_choose_corner)).isChecked());
+        assertTrue(((CheckBox) adapter.getView(0, row, list).findViewById(R.id.cb_choose_corner)).isChecked());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("true,false,true,true,", prefs().getString("pref_corner_selected", null));
