@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 import prefs.PreferenceWriter;
-import rounded.corners.roundcorner.CornerStyleActivity;
+import rounded.corners.roundcorner.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionClickListenerTest {
@@ -38,7 +38,8 @@ public class ActionClickListenerTest {
 
     @Test
     public void styleOkSavesStyleAndCloses() {
-        CornerStyleActivity a = start(CornerStyleActivity.class);
+        start(MainActivity.class).findViewById(R.id.corner_style).performClick();
+        CornerStyleActivity a = start(CornerStyleActivity.class, next());
         ((RadioButton) a.findViewById(R.id.corner_style_cut)).setChecked(true);
         a.findViewById(R.id.corner_style_ok).performClick();
         assertEquals(1, prefs().getInt("pref_style_selected", 0));

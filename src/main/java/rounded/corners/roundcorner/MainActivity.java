@@ -1,6 +1,7 @@
 package rounded.corners.roundcorner;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
         receiver = new ActionReceiver(this, 0);
         ContextCompat.registerReceiver(this, receiver, new IntentFilter(getPackageName() + ".action_enable_corner"), ContextCompat.RECEIVER_NOT_EXPORTED);
         findViewById(R.id.corner_choose).setOnClickListener(v -> chooseCorners());
+        findViewById(R.id.corner_style).setOnClickListener(v -> startActivity(new Intent(this, CornerStyleActivity.class)));
         CornerColorChangeListener colorListener = new CornerColorChangeListener(this);
         findViewById(R.id.corner_color).setOnClickListener(v -> ColorPaletteDialog.showPicker(this, DialogThemeUtil.getCornerColor(this), c -> colorListener.onPreferenceChange(null, c)));
         findViewById(R.id.corner_recommend).setOnClickListener(v -> showRecommendDialog());
