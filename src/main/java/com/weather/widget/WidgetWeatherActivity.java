@@ -1,12 +1,13 @@
 package com.weather.widget;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import app.click.ActionClickListener;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,6 +37,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         nameView = new TextView(this);
         setContentView(nameView);
         weatherController = new WeatherController(nameView);
+        nameView.setOnClickListener(new ActionClickListener(this, 2));
         // the weather of the chosen place loads on a worker thread
         if (toWeatherQuery(location) != null) {
             new Thread(new app.media.MediaTask(this, 4)).start();
@@ -64,4 +66,6 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         }
         return !TextUtils.isEmpty(location.id) ? location.id : TextUtils.isEmpty(location.name) ? null : location.name;
     }
+    /** Where the weather is asked for; the query is appended. */
+    public static String weatherUrl = "http://127.0.0.1:8080/weather?q=";
 }
