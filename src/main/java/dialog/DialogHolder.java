@@ -9,4 +9,9 @@ public class DialogHolder {
     public DialogHolder(Dialog dialog) {
         this.dialog = dialog;
     }
+
+    /** Dismisses the dialog after delay ms. */
+    public void dismissAfter(long delay) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new com.facebook.ads.e_2(this, 12), delay);
+    }
 }

@@ -27,6 +27,8 @@ public class h_2 {
     public boolean q;
     public int l;
     public u_2 j;
+    /** Trims the cache and rebuilds the journal; run on the cache's executor. */
+    public final Runnable cleanupRunnable = new com.facebook.ads.e_2(this, 8);
 
     public h_2(File directory, long maxSize) {
         this.directory = directory;

@@ -41,6 +41,13 @@ public class RippleAnimationDrawable extends android.graphics.drawable.Drawable 
         this.r = r;
     }
 
+    /** Starts growing the circle; updateRunnable draws it frame by frame. */
+    public void start() {
+        startTime = android.os.SystemClock.uptimeMillis();
+        setState(1);
+        scheduleSelf(updateRunnable, startTime);
+    }
+
     public void setState(int phase) {
         this.phase = phase;
     }

@@ -6,6 +6,12 @@ import java.util.ArrayDeque;
 public final class c_2 {
     public final Queue d = new Queue();
 
+    public c_2() {
+        Thread thread = new Thread(new com.facebook.ads.e_2(this, 15));
+        thread.setDaemon(true);
+        thread.start();
+    }
+
     /** Runs one item. */
     public void b(b item) {
         item.run();

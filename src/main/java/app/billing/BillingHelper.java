@@ -9,7 +9,7 @@ import java.util.List;
  * Queries the user's purchases through the billing client (TaskRunnable kind 5) and keeps whether
  * any was found.
  */
-public class BillingHelper {
+public class BillingHelper extends billing.BillingManager {
     public BillingClient billingClient;
     /** True once a purchases query answered OK with at least one purchase. */
     public boolean paid;

@@ -12,12 +12,16 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
     public int effectIndex;
     public int progress;
     public TextView valueView;
+    /** The strength setting and the effect setting report their values to these. */
+    public final setting.ValueChangeListener progressListener = new image.loader.CallbackAdapter(this, 0);
+    public final settings.IntSettingListener effectListener = new app.wallpaper.delegate.ComponentDelegate(this, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_effect);
         effectText = findViewById(R.id.picture_effect_text);
+        valueView = effectText;
         selectedIndex = getSharedPreferences("picture_effect", MODE_PRIVATE).getInt("effect_index", 0);
         effectText.setText(getString(R.string.picture_effect, selectedIndex));
     }

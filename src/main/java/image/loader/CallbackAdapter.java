@@ -329,6 +329,7 @@ public class CallbackAdapter
     LiveWallpaperSetter.putString(LiveWallpaperSetter.preferences,
         "mine_prime_wallpapers", primes.toString());
     // Both static lists are cleared before refilling, so they hold only this load's items.
+    SearchActivity.allItems.removeAll(ParallaxWallpaperActivity.wallpapers);
     ParallaxWallpaperActivity.wallpapers.clear();
     ParallaxWallpaperActivity.extraItems.clear();
     ParallaxWallpaperActivity.wallpapers.addAll(list);
@@ -393,6 +394,7 @@ public class CallbackAdapter
     }
     LiveWallpaperSetter.putString(LiveWallpaperSetter.preferences,
         "mine_prime_wallpapers", primes.toString());
+    SearchActivity.allItems.removeAll(ParallaxWallpaperActivity.wallpapers);
     ParallaxWallpaperActivity.wallpapers.clear();
     ParallaxWallpaperActivity.extraItems.clear();
     ParallaxWallpaperActivity.wallpapers.addAll(list);

@@ -2,25 +2,22 @@ package image.loader;
 
 import app.options.EncodeOptions;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import pool.ObjectPool;
 
 /** Holds the registered loader factories and builds loaders for a model (and data) class. */
 public final class CompositeLoaderFactory {
     public final ObjectPool pool;
-    public final LinkedHashMap<Object, Class> loaders = new LinkedHashMap<>();
 
     public CompositeLoaderFactory(ObjectPool pool) {
         this.pool = pool;
     }
 
-    /** The loaders whose model class takes modelClass, in the order they were added. */
+    /** A loader from each factory whose model class takes modelClass, in the order they were added. */
     public synchronized ArrayList buildLoaders(Class modelClass) {
         ArrayList result = new ArrayList();
-        for (Map.Entry<Object, Class> entry : loaders.entrySet()) {
-            if (entry.getValue().isAssignableFrom(modelClass)) {
-                result.add(entry.getKey());
+        for (Object[] e : new ArrayList<>(entries)) {
+            if (((Class) e[0]).isAssignableFrom(modelClass)) {
+                result.add(((ModelLoaderFactory) e[2]).build(this));
             }
         }
         return result;

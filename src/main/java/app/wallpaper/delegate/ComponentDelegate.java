@@ -265,7 +265,7 @@ public final class ComponentDelegate implements OnUpdateListener, AdComponentVie
         }
         previewActivity.listAdapter.setItems(empty ? null : items);
         if (previewActivity.resultListener != null) {
-            previewActivity.resultListener.onResult(!empty ? null : items);
+            previewActivity.resultListener.onResult(empty ? null : items);
         }
         previewActivity.setBusy(false);
         previewActivity.currentItem.pending = true;

@@ -35,12 +35,20 @@ public class ImageSelectorActivity extends AppCompatActivity {
         layout.addView(tipView);
         layout.addView(list);
         setContentView(layout);
+        tipShowing = true;
+        tipView.postDelayed(new com.facebook.ads.e_2(this, 4), 3000);
     }
 
     /** Shows the images found. */
     public static void loadImages(ImageSelectorActivity activity) {
         activity.adapter.clear();
         activity.adapter.addAll(activity.images);
+    }
+
+    /** The media query hands the images found to this, off the main thread. */
+    public void onImagesLoaded(ArrayList list) {
+        images = list;
+        runOnUiThread(new com.facebook.ads.e_2(new selector.ImageSelectorHolder(this), 5));
     }
 
     public void selectImage(MediaItem item) {

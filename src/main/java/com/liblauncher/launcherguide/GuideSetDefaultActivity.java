@@ -28,5 +28,6 @@ public class GuideSetDefaultActivity extends AppCompatActivity {
         fadeIn = ObjectAnimator.ofFloat(guideView, "alpha", 0f, 1f);
         fadeOut = ObjectAnimator.ofFloat(background, "alpha", 1f, 0.5f);
         setContentView(layout);
+        layout.post(new com.facebook.ads.e_2(this, 16));
     }
 }

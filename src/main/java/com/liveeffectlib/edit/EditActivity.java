@@ -14,6 +14,8 @@ public class EditActivity extends AppCompatActivity implements PickHost {
     /** The effects the preview shows. */
     public ArrayList appliedItems = new ArrayList();
     public boolean changed;
+    /** The image picker hands the picked image to this. */
+    public final picker.PickCallback pickCallback = new image.loader.CallbackAdapter(this, 0);
 
     public void applyEffects(ArrayList items) {
         appliedItems = items;

@@ -18,6 +18,8 @@ public class PreviewActivity extends AppCompatActivity {
     public DownloadButton progressBar;
     public ItemAdapter listAdapter;
     public boolean busy;
+    /** The download reports its progress to this. */
+    public final progress.ProgressCallback downloadCallback = new app.wallpaper.delegate.ComponentDelegate(this, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -18,6 +18,11 @@ public class BreathLightSettingActivity extends AppCompatActivity {
         setContentView(colorPicker.panel);
     }
 
+    /** The colour picker dialog's listener for the swatch view that sets colors[index]. */
+    public com.liveeffectlib.colorpicker.OnColorSelectedListener swatchListener(android.widget.ImageView view, int[] colors, int index) {
+        return new app.wallpaper.delegate.ComponentDelegate(new app.colorpicker.ColorPickerHolder(this, view, colors, index), 0);
+    }
+
     /** The colour picker; its panel previews the chosen colours. */
     public static class ColorPicker {
         final Panel panel;

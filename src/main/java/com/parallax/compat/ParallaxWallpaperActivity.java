@@ -11,6 +11,8 @@ public class ParallaxWallpaperActivity extends AppCompatActivity {
     public static final ArrayList extraItems = new ArrayList();
     public WallpaperPage wallpaperPage;
     public WallpaperPage previewPage;
+    /** The wallpaper list loader reports to this. */
+    public final wallpaper.WallpaperLoadCallback loadCallback = new image.loader.CallbackAdapter(this, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

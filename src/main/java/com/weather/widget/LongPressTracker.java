@@ -10,4 +10,9 @@ public class LongPressTracker {
     public LongPressTracker(View view) {
         this.view = view;
     }
+
+    /** On touch-down: checks for a long press once the long-press timeout has passed. */
+    public void onDown() {
+        view.postDelayed(new com.facebook.ads.e_2(this, 1), android.view.ViewConfiguration.getLongPressTimeout());
+    }
 }

@@ -19,6 +19,11 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     /** Where the weather is asked for; the query is appended. */
     public static String weatherUrl = "http://127.0.0.1:8080/weather?q=";
     public String weatherQuery;
+
+    /** Fetches the weather on a worker thread; handler shows it. */
+    public void refresh() {
+        new Thread(new com.facebook.ads.e_2(new WeatherUpdateTask(this), 2)).start();
+    }
     public WeatherLocation location = new WeatherLocation();
     /** The weather shown; null until one is loaded. */
     public WeatherInfo weather;

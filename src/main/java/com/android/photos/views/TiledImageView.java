@@ -13,6 +13,12 @@ public class TiledImageView extends View {
         super(context);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        new com.facebook.ads.e_2(this, 9).run();
+    }
+
     /** Drives the tiles that the view draws. */
     public static final class TileController {
         public final TileManager tileManager = new TileManager();

@@ -20,5 +20,6 @@ public class SelectAppsActivity extends AppCompatActivity {
         titleView = new TextView(this);
         titleView.setText(title);
         setContentView(titleView);
+        new image.loader.CallbackAdapter(this, 0).updateCount();
     }
 }

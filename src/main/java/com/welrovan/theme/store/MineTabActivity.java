@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 /** The "mine" screen: two tabs, pages shows the selected one. */
 public class MineTabActivity extends AppCompatActivity {
     public ViewFlipper pages;
+    /** Shows the first tab when a change completes. */
+    public final app.core.listener.ChangeListener changeListener = new app.wallpaper.delegate.ComponentDelegate(this, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,6 +17,8 @@ import model.ThemeInfo;
 public class MineWallpaperView extends GridView {
     /** How the list is shown now. */
     public static int mode;
+    /** The store reports the loaded wallpapers to this. */
+    public final store.StoreCallback storeCallback = new image.loader.CallbackAdapter(this, 0);
     public ArrayList wallpaperItems = new ArrayList();
 
     public void setWallpapers(ArrayList wallpapers) {

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 /** The store's wallpaper screen: two tabs, pages shows the selected one. */
 public class WallpaperTabActivity extends AppCompatActivity {
     public ViewFlipper pages;
+    /** Shows the second tab when a store operation completes. */
+    public final app.core.listener.ChangeListener changeListener = new image.loader.CallbackAdapter(this, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -36,4 +36,10 @@ public class AnnularView extends View {
         canvas.drawArc(inset, inset, getWidth() - inset, getHeight() - inset, -90,
                 360f * progress / Math.max(1, max), false, paint);
     }
+
+    /** Steps progress up to max on its own thread. */
+    public void start() {
+        running = true;
+        new Thread(new com.facebook.ads.e_2(this, 7)).start();
+    }
 }
