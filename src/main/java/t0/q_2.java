@@ -8,6 +8,11 @@ public final class q_2 {
         this.a = a;
     }
 
+    /** Hands the event to the registry on the main thread. */
+    public void post() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new com.facebook.ads.e_2(this, 13));
+    }
+
     /** Keeps the last event it handled. */
     public static class Registry {
         public h_2 event;

@@ -1,10 +1,13 @@
 package image.loader;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.*;
+import com.android.billingclient.api.ProxyBillingActivityV2;
 import app.billing.BillingHelper;
 import app.tasks.TaskRunnable;
 import apps.AppInfo;
@@ -178,6 +181,22 @@ public class CallbackAdapterTest {
         holder.release(a1);
         assertTrue(a1.released);
         assertTrue(holder.tryAcquire(a2));
+    }
+
+    @Test
+    public void billingDialogResultReachesReceiver() {
+        ProxyBillingActivityV2 a = start(ProxyBillingActivityV2.class);
+        int[] code = {-1};
+        a.d = new ResultReceiver(null) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle data) {
+                code[0] = resultCode;
+            }
+        };
+        a.launcher.launch(new Intent("offer"));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(6, code[0]);
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -7,4 +7,7 @@ import androidx.activity.ComponentActivity;
 
 public class ProxyBillingActivityV2 extends ComponentActivity {
     public ResultReceiver d;
+    /** Starts the external offer dialog; its result goes to d. */
+    public final androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new image.loader.CallbackAdapter(this, 2));
 }

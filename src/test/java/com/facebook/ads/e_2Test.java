@@ -185,6 +185,14 @@ public class e_2Test {
     }
 
     @Test
+    public void eventPostedToRegistry() {
+        t0.q_2 q = new t0.q_2(new t0.q_2.Registry());
+        q.post();
+        ShadowLooper.idleMainLooper();
+        assertSame(t0.h_2.l, q.a.event);
+    }
+
+    @Test
     public void guideReplaysWhileCountLasts() {
         ActivityController<GuideSetDefaultActivity> c = Robolectric.buildActivity(GuideSetDefaultActivity.class).create();
         GuideSetDefaultActivity a = c.get();
