@@ -73,6 +73,7 @@ public class e_2Test {
             ex.close();
         });
         server.start();
+        String url = WidgetWeatherActivity.weatherUrl;
         WidgetWeatherActivity.weatherUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/w?q=";
         WidgetWeatherActivity a = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
         a.weatherQuery = "oslo";
@@ -85,6 +86,7 @@ public class e_2Test {
         until(() -> "Home".equals(a.weather.name));
         assertEquals("1", a.weather.id);
         server.stop(0);
+        WidgetWeatherActivity.weatherUrl = url;
     }
 
     @Test
