@@ -165,6 +165,11 @@ public class e_2Test {
         ShadowLooper.idleMainLooper(1000, MILLISECONDS);
         assertEquals(2, ripple.phase);
         assertEquals(1f, ripple.fadeProgress, 0.001f);
+        ripple.setState(4);
+        ripple.updateRunnable.run();
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+        assertEquals(0, ripple.phase);
+        assertEquals(0f, ripple.alpha, 0.001f);
     }
 
     @Test
