@@ -155,13 +155,27 @@ public class e_2Test {
         assertNull(TileManager.tilePool.acquire());
     }
 
-    @Test
-    public void rippleFramesGrowThenHold() {
+    RippleAnimationDrawable ripple(int state) {
         View host = new View(act);
         act.setContentView(host);
         RippleAnimationDrawable ripple = new RippleAnimationDrawable();
+        ripple.state = state;
         host.setBackground(ripple);
         ripple.start();
+        return ripple;
+    }
+
+    @Test
+    public void plainRippleGrowsThenCollapses() {
+        RippleAnimationDrawable ripple = ripple(1);
+        ripple.phase = 3;
+        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+        assertEquals(0, ripple.phase);
+    }
+
+    @Test
+    public void rippleFramesGrowThenHold() {
+        RippleAnimationDrawable ripple = ripple(0);
         ShadowLooper.idleMainLooper(1000, MILLISECONDS);
         assertEquals(2, ripple.phase);
         assertEquals(1f, ripple.fadeProgress, 0.001f);
