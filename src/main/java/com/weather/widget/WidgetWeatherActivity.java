@@ -18,6 +18,11 @@ import java.util.ArrayList;
 /** Shows the weather for the chosen place. */
 public class WidgetWeatherActivity extends AppCompatActivity {
     public String weatherQuery;
+
+    /** Fetches the weather on a worker thread; handler shows it. */
+    public void refresh() {
+        new Thread(new com.facebook.ads.e_2(new WeatherUpdateTask(this), 2)).start();
+    }
     public WeatherLocation location = new WeatherLocation();
     /** The weather shown; null until one is loaded. */
     public WeatherInfo weather;
@@ -66,6 +71,4 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         }
         return !TextUtils.isEmpty(location.id) ? location.id : TextUtils.isEmpty(location.name) ? null : location.name;
     }
-    /** Where the weather is asked for; the query is appended. */
-    public static String weatherUrl = "http://127.0.0.1:8080/weather?q=";
 }

@@ -10,6 +10,8 @@ import app.click.ActionClickListener;
 /** The store's wallpaper screen: three tabs, pages shows the selected one. */
 public class WallpaperTabActivity extends AppCompatActivity {
     public ViewFlipper pages;
+    /** Shows the second tab when a store operation completes. */
+    public final app.core.listener.ChangeListener changeListener = new image.loader.CallbackAdapter(this, 0);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
