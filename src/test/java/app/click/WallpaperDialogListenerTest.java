@@ -3,7 +3,14 @@ package app.click;
 import static app.click.T.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+import android.app.WallpaperManager;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
 import android.content.pm.PackageManager;
 import androidx.appcompat.app.AlertDialog;
 import com.gallery.imageselector.VideoSelectorActivity;
@@ -36,21 +43,28 @@ public class WallpaperDialogListenerTest {
         assertTrue(a.openedSettings);
     }
 
-    void pick() throws Exception {
+    void pick(int item, String toast) throws Exception {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        d.getListView().performItemClick(null, 0, 0);
-        until(() -> "Could not set the wallpaper".equals(ShadowToast.getTextOfLatestToast()));
+        d.getListView().performItemClick(null, item, item);
+        until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void cropperItemSetsWallpaper() throws Exception {
-        content(start(WallpaperCropperActivity.class), 0).performClick();
-        pick();
+    public void cropperItemSetsWallpaperOnThatScreen() throws Exception {
+        File png = new File(app().getCacheDir(), "w.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WallpaperCropperActivity a = start(WallpaperCropperActivity.class, new Intent().setData(Uri.fromFile(png)));
+        content(a, 0).performClick();
+        pick(1, "Wallpaper set");
+        assertNotNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test
-    public void setScreenItemExtractsWallpaper() throws Exception {
+    public void setScreenItemWithoutZipFails() throws Exception {
         start(WallpaperSetActivity.class).findViewById(R.id.wallpaper_set_button).performClick();
-        pick();
+        pick(0, "Could not set the wallpaper");
     }
 }
