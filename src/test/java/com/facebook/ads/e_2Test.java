@@ -225,4 +225,15 @@ public class e_2Test {
         assertEquals(0, a.guideView.animationCount);
         assertEquals(0.5f, a.background.getAlpha(), 0f);
     }
+
+    @Test
+    public void editorCommitAndSearchLoading() {
+        new e_2(act.getSharedPreferences("p", 0).edit().putInt("k", 3), 3).run();
+        assertEquals(3, act.getSharedPreferences("p", 0).getInt("k", 0));
+        com.example.search.SearchActivity s = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
+        new e_2(s, 11).run();
+        assertEquals(View.VISIBLE, s.viewHolder.loadingView.getVisibility());
+        assertEquals(View.GONE, s.viewHolder.emptyView.getVisibility());
+        assertTrue(s.loadingAnimator.isStarted());
+    }
 }
