@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import app.tasks.RippleGestureListener;
 
 /**
@@ -18,11 +17,19 @@ public class RippleView extends LinearLayout {
     public float rippleX, rippleY, radius = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
+    /** The TaskRunnable kind that redraws the next frame. */
+    private final int frameKind;
 
     public RippleView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0, 0);
+    }
+
+    /** gestureKind and frameKind pick this view's RippleGestureListener and TaskRunnable kinds. */
+    protected RippleView(Context context, AttributeSet attrs, int gestureKind, int frameKind) {
         super(context, attrs);
+        this.frameKind = frameKind;
         paint.setColor(0x40000000);
-        gestureDetector = new GestureDetector(context, new RippleGestureListener(this, 0));
+        gestureDetector = new GestureDetector(context, new RippleGestureListener(this, gestureKind));
     }
 
     @Override
@@ -54,7 +61,7 @@ public class RippleView extends LinearLayout {
         }
         canvas.drawCircle(rippleX, rippleY, radius, paint);
         radius = radius > Math.hypot(getWidth(), getHeight()) ? -1 : radius + 16;
-        postDelayed(new app.tasks.TaskRunnable(this, 0), 16);
+        postDelayed(new app.tasks.TaskRunnable(this, frameKind), 16);
     }
 
     /** Told when a ripple ends; kept for the row that set it. */
