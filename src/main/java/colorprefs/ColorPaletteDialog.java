@@ -2,8 +2,12 @@ package colorprefs;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.liveeffectlib.colorpicker.ColorPickerLayout;
 import com.liveeffectlib.colorpicker.OnColorSelectedListener;
@@ -14,6 +18,14 @@ import common.DialogThemeUtil;
 /** The colour preference's palette dialog. */
 public class ColorPaletteDialog extends DialogFragment {
     public int selectedColor;
+
+    /** The dialog shows its palette, whose custom swatch opens the picker for this dialog. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ColorPickerPalette palette = new ColorPickerPalette(getActivity(), null);
+        palette.pickerDialog = this;
+        return palette;
+    }
 
     /** Opens the advanced picker at color; "done" hands its colour to listener. */
     public static void showPicker(Activity activity, int color, OnColorSelectedListener listener) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.*;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
@@ -62,9 +63,7 @@ public class ActionClickListener2Test {
         colorprefs.ColorPaletteDialog dialog = new colorprefs.ColorPaletteDialog();
         host.getFragmentManager().beginTransaction().add(dialog, "p").commitNow();
         dialog.selectedColor = Color.RED;
-        com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette palette = new com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette(host, null);
-        palette.pickerDialog = dialog;
-        palette.getChildAt(0).performClick();
+        ((ViewGroup) dialog.getView()).getChildAt(0).performClick();
         dialog.selectedColor = 0;
         positive();
         assertEquals(Color.RED, dialog.selectedColor);
@@ -75,9 +74,7 @@ public class ActionClickListener2Test {
         colorpicker.ColorPickerDialog dialog = new colorpicker.ColorPickerDialog();
         host.getFragmentManager().beginTransaction().add(dialog, "p").commitNow();
         dialog.selectedColor = 0x80FF0000;
-        com.liveeffectlib.ui.ColorPickerPalette palette = new com.liveeffectlib.ui.ColorPickerPalette(host, null);
-        palette.pickerDialog = dialog;
-        palette.getChildAt(0).performClick();
+        ((ViewGroup) dialog.getView()).getChildAt(0).performClick();
         positive();
         assertEquals(0xFFFF0000, dialog.selectedColor);
     }
