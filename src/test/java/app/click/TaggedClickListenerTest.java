@@ -8,13 +8,15 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.*;
 import android.widget.*;
-import app.core.listener.ThemeDownloadHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.search.SearchActivity;
 import com.liveeffectlib.views.AutoLineBreakLayout;
 import com.welrovan.parallax.R;
+import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import image.loader.CallbackAdapter;
+import java.util.List;
 import model.ThemeInfo;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -90,12 +92,14 @@ public class TaggedClickListenerTest {
     }
 
     ThemeInfo theme(boolean needDownload) {
-        ThemeDownloadHolder holder = new ThemeDownloadHolder(LayoutInflater.from(host).inflate(R.layout.item_theme, null));
+        NewThemeTabActivity tab = start(NewThemeTabActivity.class);
         ThemeInfo info = new ThemeInfo();
         info.packageName = "com.t";
         info.needDownload = needDownload;
-        holder.bind(info);
-        holder.itemView.performClick();
+        tab.showThemes(List.of(info));
+        idle();
+        RecyclerView list = tab.findViewById(R.id.theme_list);
+        list.getChildAt(0).performClick();
         return info;
     }
 

@@ -3,10 +3,11 @@ package com.welrovan.theme.store;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.listener.ThemeDownloadHolder;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.util.FlowLayout;
 
@@ -53,12 +54,25 @@ public class NewThemeTabActivity extends Activity {
         layout.select(selectedIndex == null ? -1 : Integer.parseInt(selectedIndex));
     }
 
-    /** Shows the themes that the last load found. */
+    /** Shows the themes that the last load found, a row each. */
     public void showThemes(List<ThemeInfo> shown) {
-        List<String> names = new ArrayList<>();
-        for (ThemeInfo info : shown) {
-            names.add(info.packageName);
-        }
-        ((ListView) findViewById(R.id.theme_list)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        RecyclerView list = findViewById(R.id.theme_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new RecyclerView.Adapter<ThemeDownloadHolder>() {
+            @Override
+            public ThemeDownloadHolder onCreateViewHolder(ViewGroup parent, int type) {
+                return new ThemeDownloadHolder(getLayoutInflater().inflate(R.layout.item_theme, parent, false));
+            }
+
+            @Override
+            public void onBindViewHolder(ThemeDownloadHolder holder, int position) {
+                holder.bind(shown.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return shown.size();
+            }
+        });
     }
 }
