@@ -11,11 +11,12 @@ import app.core.listener.SetWallpaperTask;
 
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
 /**
- * Takes the first image (.jpg, .jpeg, .png, .webp) out of the activity's zip file and sets it as
- * wallpaper: mode 1 home screen, 2 lock screen, 3 both.
+ * Takes the first image (.jpg, .jpeg, .png, .webp) out of the activity's zip file (or the file itself
+ * when it is an image) and sets it as wallpaper: mode 1 home screen, 2 lock screen, 3 both.
  */
 public class ZipExtractorTask extends AsyncTask<Void, Void, Boolean> {
     private final WallpaperSetActivity context;
@@ -37,6 +38,12 @@ public class ZipExtractorTask extends AsyncTask<Void, Void, Boolean> {
                     return SetWallpaperTask.setWallpaper(context,
                             BitmapFactory.decodeStream(zip.getInputStream(entry)), mode);
                 }
+            }
+        } catch (ZipException notZip) {
+            // a plain image is set as it is
+            try {
+                return SetWallpaperTask.setWallpaper(context, BitmapFactory.decodeFile(context.zipFile.getPath()), mode);
+            } catch (Exception ignored) {
             }
         } catch (Exception ignored) {
         }

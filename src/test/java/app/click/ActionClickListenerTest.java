@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.*;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.da.config.activity.AppRecommendActivity;
@@ -91,7 +92,7 @@ public class ActionClickListenerTest {
         File file = tmp.newFile("w.png");
         ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", file);
         WallpaperPickerActivity a = start(WallpaperPickerActivity.class, new Intent().setData(Uri.fromFile(file)));
-        content(a, 0).performClick();
+        ((ViewGroup) content(a, 0)).getChildAt(0).performClick();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("w.png", ((TextView) d.findViewById(R.id.info_pic_title)).getText().toString());
@@ -101,7 +102,7 @@ public class ActionClickListenerTest {
 
     @Test
     public void infoWithoutPictureToasts() {
-        content(start(WallpaperPickerActivity.class), 0).performClick();
+        ((ViewGroup) content(start(WallpaperPickerActivity.class), 0)).getChildAt(0).performClick();
         assertEquals("No wallpaper picked", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }

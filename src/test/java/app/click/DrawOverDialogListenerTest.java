@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.os.AsyncTask;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
+import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,16 +45,12 @@ public class DrawOverDialogListenerTest {
     }
 
     @Test
-    public void listItemRunsTaskWithMode() throws Exception {
-        Integer[] mode = new Integer[1];
-        AsyncTask<Integer, Void, Void> task = new AsyncTask<Integer, Void, Void>() {
-            protected Void doInBackground(Integer... m) {
-                mode[0] = m[0];
-                return null;
-            }
-        };
-        new DrawOverDialogListener(task, 2).onClick(null, 1);
-        until(() -> mode[0] != null);
-        assertEquals(2, (int) mode[0]);
+    public void pickerListItemSetsWallpaperInThatMode() throws Exception {
+        WallpaperPickerActivity a = start(WallpaperPickerActivity.class, new Intent().setData(Uri.fromFile(png("p.png"))));
+        ((ViewGroup) content(a, 0)).getChildAt(2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        until(() -> "Wallpaper set".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }

@@ -5,13 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.*;
+import java.io.*;
 import java.util.function.BooleanSupplier;
 import org.robolectric.*;
 
-final class T {
+public final class T {
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -36,11 +38,24 @@ final class T {
         return PreferenceManager.getDefaultSharedPreferences(app());
     }
 
+    /** A 4x4 picture, written to out. */
+    static void png(OutputStream out) {
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+
+    static File png(String name) throws IOException {
+        File png = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            png(out);
+        }
+        return png;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();

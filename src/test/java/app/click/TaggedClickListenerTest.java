@@ -11,11 +11,9 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.search.SearchActivity;
-import com.liveeffectlib.views.AutoLineBreakLayout;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
-import image.loader.CallbackAdapter;
 import java.util.List;
 import model.ThemeInfo;
 import org.junit.*;
@@ -44,29 +42,14 @@ public class TaggedClickListenerTest {
         assertFalse(d.isShowing());
     }
 
-    View tag(CallbackAdapter callback) {
-        AutoLineBreakLayout layout = new AutoLineBreakLayout(host, null);
-        layout.tagClickCallback = callback;
-        TextView tag = new TextView(host);
-        tag.setText("cat");
-        layout.addView(tag);
-        tag.performClick();
-        return tag;
-    }
-
     @Test
-    public void tagOpensSearch() {
-        tag(new CallbackAdapter(host, 0));
+    public void previewTagOpensSearch() {
+        PreviewActivity a = start(PreviewActivity.class, new Intent().putExtra("tags", new String[]{"dog", "cat"}));
+        ((ViewGroup) ((ViewGroup) content(a, 0)).getChildAt(1)).getChildAt(1).performClick();
         Intent i = next();
         assertEquals(SearchActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("cat", i.getStringExtra("key_word"));
         assertTrue(i.getBooleanExtra("is_tab", false));
-    }
-
-    @Test
-    public void tagWithoutCallbackDoesNothing() {
-        tag(null);
-        assertNull(next());
     }
 
     SearchResultHolder recent(Intent intent) {

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.zip.*;
 import android.content.pm.PackageManager;
 import androidx.appcompat.app.AlertDialog;
 import com.gallery.imageselector.VideoSelectorActivity;
@@ -51,11 +51,7 @@ public class WallpaperDialogListenerTest {
 
     @Test
     public void cropperItemSetsWallpaperOnThatScreen() throws Exception {
-        File png = new File(app().getCacheDir(), "w.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        WallpaperCropperActivity a = start(WallpaperCropperActivity.class, new Intent().setData(Uri.fromFile(png)));
+        WallpaperCropperActivity a = start(WallpaperCropperActivity.class, new Intent().setData(Uri.fromFile(png("w.png"))));
         content(a, 0).performClick();
         pick(1, "Wallpaper set");
         assertNotNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_LOCK));
@@ -63,8 +59,17 @@ public class WallpaperDialogListenerTest {
     }
 
     @Test
-    public void setScreenItemWithoutZipFails() throws Exception {
-        start(WallpaperSetActivity.class).findViewById(R.id.wallpaper_set_button).performClick();
-        pick(0, "Could not set the wallpaper");
+    public void setScreenItemSetsWallpaperFromItsZip() throws Exception {
+        File zip = new File(app().getCacheDir(), "w.zip");
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(zip))) {
+            z.putNextEntry(new ZipEntry("a/w.png"));
+            png(z);
+        }
+        WallpaperSetActivity a = start(WallpaperSetActivity.class, new Intent().setData(Uri.fromFile(zip)));
+        until(() -> a.zipFile != null);
+        a.findViewById(R.id.wallpaper_set_button).performClick();
+        pick(0, "Wallpaper set");
+        assertNotNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_LOCK));
     }
 }

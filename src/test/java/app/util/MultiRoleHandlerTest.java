@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import app.apps.AppInstallNotifier;
 import app.bitmap.ResourceWrapper;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import stats.AdStatsTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,12 +96,14 @@ public class MultiRoleHandlerTest {
     }
 
     @Test
-    public void pickedImageReachesPicker() {
+    public void pickedImageIsWhatInfoShows() throws Exception {
         WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
-        a.pickImage.launch("image/*");
-        Uri uri = Uri.parse("content://images/1");
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
-        assertEquals(uri, a.pickedImage);
+        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        root.getChildAt(1).performClick();
+        File file = File.createTempFile("picked", ".png");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        root.getChildAt(0).performClick();
+        assertEquals(file.getName(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_title)).getText().toString());
     }
 
     @Test

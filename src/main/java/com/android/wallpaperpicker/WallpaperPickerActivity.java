@@ -1,12 +1,19 @@
 package com.android.wallpaperpicker;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.net.Uri;
 import android.os.Bundle;
 import java.io.File;
 import java.io.InputStream;
 import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+import app.click.DrawOverDialogListener;
+import app.core.listener.SetWallpaperTask;
 import com.welrovan.parallax.R;
 import app.click.ActionClickListener;
 
@@ -37,21 +44,52 @@ public class WallpaperPickerActivity extends ComponentActivity {
         Button info = new Button(this);
         info.setText(R.string.info_title);
         info.setOnClickListener(new ActionClickListener(this, 5));
-        setContentView(info);
+        Button pick = new Button(this);
+        pick.setText(R.string.pick_image);
+        pick.setOnClickListener(v -> pickImage.launch("image/*"));
+        Button set = new Button(this);
+        set.setText(R.string.wallpaper_instructions);
+        set.setOnClickListener(v -> new AlertDialog.Builder(this).setTitle(R.string.wallpaper_instructions)
+                .setItems(R.array.which_wallpaper_options, new DrawOverDialogListener(new SetPickedWallpaperTask(), 2)).show());
+        LinearLayout root = new LinearLayout(this);
+        root.addView(info);
+        root.addView(pick);
+        root.addView(set);
+        setContentView(root);
     }
     public static int REQUEST_PICK_IMAGE = 5;
     /** The image last picked. */
     public Uri pickedImage;
 
-    /** Takes a picked image; setNow also sets it as the wallpaper at once. */
+    /** Takes a picked image, which the info then describes; setNow also sets it as the wallpaper at once. */
     public void onImagePicked(Uri uri, boolean setNow) {
         pickedImage = uri;
+        if (uri.getPath() != null) {
+            wallpaperFile = new File(uri.getPath());
+        }
         if (setNow) {
             try (InputStream in = getContentResolver().openInputStream(uri)) {
                 WallpaperManager.getInstance(this).setStream(in);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /** Sets the picked image as wallpaper in the mode the "which wallpaper" list hands on (1 home, 2 lock, 3 both). */
+    final class SetPickedWallpaperTask extends AsyncTask<Integer, Void, Boolean> {
+        @Override
+        protected Boolean doInBackground(Integer... mode) {
+            try {
+                return SetWallpaperTask.setWallpaper(WallpaperPickerActivity.this, BitmapFactory.decodeFile(wallpaperFile.getPath()), mode[0]);
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Boolean done) {
+            Toast.makeText(WallpaperPickerActivity.this, done ? R.string.wallpaper_set : R.string.wallpaper_set_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.wallpaper.delegate;
 
+import static app.click.T.until;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -101,29 +102,25 @@ public class ComponentDelegateTest {
     }
 
     @Test
-    public void previewDownloadProgress() throws IOException {
-        PreviewActivity a = start(PreviewActivity.class);
-        WallpaperItem item = a.currentItem = new WallpaperItem();
-        item.label = "wp";
-        item.key = "k";
-        File dir = new File(EditInfoActivity.getStorageDir() + "/wp/k");
-        dir.mkdirs();
-        new File(dir, "1.png").createNewFile();
-        a.getSharedPreferences("change_icon", 0).edit().putString("k", "ic").commit();
+    public void previewDownloadsItsItem() throws Exception {
+        File zip = tmp.newFolder("wp").toPath().resolve("k.zip").toFile();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(new FileOutputStream(zip))) {
+            z.putNextEntry(new java.util.zip.ZipEntry("1.png"));
+            z.putNextEntry(new java.util.zip.ZipEntry("2.png"));
+        }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("wallpaper_server_url", tmp.getRoot().toURI().toString()).commit();
+        PreviewActivity a = Robolectric.buildActivity(PreviewActivity.class, new android.content.Intent().putExtra("label", "wp").putExtra("key", "k")).setup().get();
         a.getSharedPreferences("p_preferences_name", 0).edit().putString("current_wallpaper", "k").commit();
-        ArrayList<ArrayList> results = new ArrayList<>();
-        a.resultListener = results::add;
-        a.downloadCallback.onProgress(40);
-        assertEquals("40%", a.progressBar.getText().toString());
-        a.downloadCallback.onSuccess(null);
-        assertEquals(3, a.progressBar.state);
-        assertEquals(1, a.listAdapter.getCount());
-        assertEquals(1, results.get(results.size() - 1).size());
-        assertTrue(item.pending);
-        assertEquals("ic", a.getSharedPreferences("p_preferences_name", 0).getString("current_wallpaper_icon", null));
-        a.downloadCallback.onFailure();
+        a.progressBar.performClick();
+        until(() -> a.progressBar.state == 3);
+        assertEquals("100%", a.progressBar.getText().toString());
+        assertEquals(2, a.listAdapter.getCount());
+        assertTrue(a.getSharedPreferences("wallpaper_items", 0).getBoolean("k_pending", false));
+        zip.delete();
+        a.progressBar.performClick();
+        until(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, a.progressBar.state);
-        assertEquals("error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.io.OutputStream;
 import androidx.appcompat.app.AlertDialog;
 import app.click.WallpaperDialogListener;
 
-/** Copies the wallpaper in its data Uri to the cache with progress, then shows it. */
+/** Copies the wallpaper (a zip or an image) in its data Uri to the cache with progress, then shows it; zipFile is that copy. */
 public class WallpaperSetActivity extends AppCompatActivity {
     public File zipFile;
 
@@ -43,6 +43,7 @@ public class WallpaperSetActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            runOnUiThread(() -> zipFile = cache);
             runOnUiThread(() -> com.bumptech.glide.b.f(this).f(Uri.fromFile(cache)).listener(new WallpaperPreviewCallback(this))
                     .I((ImageView) findViewById(R.id.wallpaper_preview)));
         }).start();
