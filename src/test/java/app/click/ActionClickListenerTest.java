@@ -14,7 +14,7 @@ import com.example.application.usetime.AppStatsApplicationActivity;
 import com.liveeffectlib.wallpaper.WallpaperListActivity;
 import com.material.widget.FloatingActionMenu;
 import com.parallax.ad.billing.UpgradePrimeDialogActivity;
-import com.weather.widget.WidgetWeatherActivity;
+import com.weather.widget.*;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.*;
 import com.welrovan.theme.store.util.FlowLayout;
@@ -64,12 +64,15 @@ public class ActionClickListenerTest {
     }
 
     @Test
-    public void weatherClickShowsNextEntry() {
-        WidgetWeatherActivity a = start(WidgetWeatherActivity.class);
-        WidgetWeatherActivity.weatherList.add("Sunny");
+    public void weatherClickShowsNextEntry() throws Exception {
+        com.sun.net.httpserver.HttpServer server = Weather.serve();
+        Weather.open("A", "a");
+        WidgetWeatherActivity a = Weather.open("B", "b");
+        server.stop(0);
         a.nameView.performClick();
-        WidgetWeatherActivity.weatherList.clear();
-        assertEquals("Sunny", a.nameView.getText().toString());
+        assertEquals("q=a", a.nameView.getText().toString());
+        a.nameView.performClick();
+        assertEquals("q=b", a.nameView.getText().toString());
     }
 
     @Test

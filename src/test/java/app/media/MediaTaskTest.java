@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -18,12 +17,11 @@ import com.liveeffectlib.cyvoto.CyvoToActivity;
 import com.material.widget.FloatingActionButton;
 import com.parallax.ad.billing.PrimeActivity;
 import com.sun.net.httpserver.HttpServer;
-import com.weather.widget.LiuDigtalClock7;
+import com.weather.widget.Weather;
 import com.weather.widget.WidgetWeatherActivity;
 import image.loader.AnimatorHolder;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -116,42 +113,19 @@ public class MediaTaskTest {
     }
 
     @Test
-    public void weatherIconAnimationStops() {
-        LiuDigtalClock7 clock = new LiuDigtalClock7(app);
-        host(clock);
-        AnimationDrawable icon = new AnimationDrawable();
-        icon.addFrame(new ColorDrawable(1), 100);
-        icon.addFrame(new ColorDrawable(2), 100);
-        clock.setWeatherIcon(icon);
+    public void weatherLoadsForItsPlaceAndItsIconStops() throws Exception {
+        HttpServer server = Weather.serve();
+        WidgetWeatherActivity none = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
+        WidgetWeatherActivity a = Weather.open("Home", "p1");
+        server.stop(0);
+        assertNull(none.weather);
+        assertEquals(1, Weather.hits);
+        assertEquals("q=p1", a.nameView.getText().toString());
+        assertEquals("Home", a.weather.locationName);
+        AnimationDrawable icon = (AnimationDrawable) a.clockWidget.clock7.weatherIconIv.getDrawable();
         assertTrue(icon.isRunning());
         idle(3000);
         assertFalse(icon.isRunning());
-    }
-
-    @Test
-    public void weatherLoadsFromLocalServer() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/weather", x -> {
-            byte[] body = ("{\"name\":\"Paris\",\"id\":\"" + x.getRequestURI().getQuery() + "\"}").getBytes();
-            x.sendResponseHeaders(200, body.length);
-            x.getResponseBody().write(body);
-            x.close();
-        });
-        server.start();
-        wallpaper.LiveWallpaperSetter.weatherUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/weather";
-        ActivityController<WidgetWeatherActivity> c = Robolectric.buildActivity(WidgetWeatherActivity.class);
-        WidgetWeatherActivity a = c.get();
-        a.location.id = "p1";
-        a.locationInfo.name = "Home";
-        c.setup();
-        for (int i = 0; i < 100 && a.weather == null; i++) {
-            Thread.sleep(20);
-            idle(0);
-        }
-        server.stop(0);
-        assertEquals("Paris", a.nameView.getText().toString());
-        assertEquals("q=p1", a.weather.id);
-        assertEquals("Home", a.weather.locationName);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 public class LongPressTracker {
     public final View view;
     public boolean longPressed;
+    private final Runnable check = new com.facebook.ads.e_2(this, 1);
 
     public LongPressTracker(View view) {
         this.view = view;
@@ -13,6 +14,12 @@ public class LongPressTracker {
 
     /** On touch-down: checks for a long press once the long-press timeout has passed. */
     public void onDown() {
-        view.postDelayed(new com.facebook.ads.e_2(this, 1), android.view.ViewConfiguration.getLongPressTimeout());
+        longPressed = false;
+        view.postDelayed(check, android.view.ViewConfiguration.getLongPressTimeout());
+    }
+
+    /** On touch-up or cancel: no long press. */
+    public void onUp() {
+        view.removeCallbacks(check);
     }
 }

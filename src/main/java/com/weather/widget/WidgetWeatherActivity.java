@@ -1,13 +1,18 @@
 package com.weather.widget;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.click.ActionClickListener;
+import com.parallax.launcher.widget.custom.ComposeClockWeatherWidgetView;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,11 +32,17 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     /** The weather shown; null until one is loaded. */
     public WeatherInfo weather;
     public TextView nameView;
-    /** Message 105 carries new weather, or null when there is none. */
+    public ComposeClockWeatherWidgetView clockWidget;
+    /** Message 105 carries new weather, or null when there is none; new weather is listed, stored for the clock and its icon shown. */
     public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         if (msg.what == 105) {
             weather = (WeatherInfo) msg.obj;
             nameView.setText(weather == null ? "" : weather.name);
+            if (weather != null) {
+                weatherList.add(weather.name);
+                getSharedPreferences("weather", 0).edit().putString("weather_text", weather.name).apply();
+                clockWidget.onWeather();
+            }
         }
         return true;
     });
@@ -40,9 +51,37 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         nameView = new TextView(this);
-        setContentView(nameView);
+        clockWidget = new ComposeClockWeatherWidgetView(this);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(nameView);
+        content.addView(clockWidget);
+        setContentView(content);
         weatherController = new WeatherController(nameView);
         nameView.setOnClickListener(new ActionClickListener(this, 2));
+        // a held press on the name refreshes the weather
+        nameView.setOnLongClickListener(v -> {
+            refresh();
+            return true;
+        });
+        LongPressTracker tracker = new LongPressTracker(nameView);
+        nameView.setOnTouchListener((v, e) -> {
+            if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                tracker.onDown();
+            } else if (e.getActionMasked() != MotionEvent.ACTION_MOVE) {
+                tracker.onUp();
+            }
+            return false;
+        });
+        // the place it is opened with, else the saved place
+        SharedPreferences saved = getSharedPreferences("weather", 0);
+        Intent intent = getIntent();
+        if (intent.hasExtra("location_name")) {
+            saved.edit().putString("location_name", intent.getStringExtra("location_name")).putString("location_id", intent.getStringExtra("location_id")).apply();
+        }
+        locationInfo.name = location.name = saved.getString("location_name", "");
+        locationInfo.key = location.id = saved.getString("location_id", null);
+        weatherQuery = toWeatherQuery(location);
         // the weather of the chosen place loads on a worker thread
         if (toWeatherQuery(location) != null) {
             new Thread(new app.media.MediaTask(this, 4)).start();

@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.*;
 import dialog.DialogHolder;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import ripple.RippleAnimationDrawable;
 import tiles.*;
-import wallpaper.LiveWallpaperSetter;
 
 @RunWith(RobolectricTestRunner.class)
 public class e_2Test {
@@ -52,42 +50,21 @@ public class e_2Test {
     }
 
     @Test
-    public void weatherLongPress() {
-        WidgetWeatherActivity a = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().windowFocusChanged(true).get();
-        a.nameView.setOnLongClickListener(v -> true);
-        LongPressTracker tracker = new LongPressTracker(a.nameView), detached = new LongPressTracker(new View(a));
-        detached.view.setLongClickable(true);
-        tracker.onDown();
-        detached.onDown();
+    public void weatherNameHeldRefreshesOnce() throws Exception {
+        HttpServer server = Weather.serve();
+        WidgetWeatherActivity a = Weather.open("Home", "1");
+        java.util.function.IntConsumer touch = act -> a.nameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, act, 0, 0, 0));
+        touch.accept(MotionEvent.ACTION_DOWN);
+        touch.accept(MotionEvent.ACTION_UP);
         ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout(), MILLISECONDS);
-        assertTrue(tracker.longPressed);
-        assertFalse(detached.longPressed);
-    }
-
-    @Test
-    public void weatherRefreshFromServer() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            byte[] body = ("{\"name\":\"" + ex.getRequestURI().getQuery() + "\",\"id\":\"7\"}").getBytes();
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        server.start();
-        String url = LiveWallpaperSetter.weatherUrl;
-        LiveWallpaperSetter.weatherUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/w";
-        WidgetWeatherActivity a = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
-        a.weatherQuery = "oslo";
-        a.refresh();
-        until(() -> a.weather != null);
-        assertEquals("q=oslo", a.nameView.getText().toString());
-        a.location.name = "Home";
-        a.location.id = "1";
-        a.refresh();
-        until(() -> "Home".equals(a.weather.name));
-        assertEquals("1", a.weather.id);
+        touch.accept(MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout(), MILLISECONDS);
+        touch.accept(MotionEvent.ACTION_UP);
+        until(() -> "Home".equals(a.nameView.getText().toString()));
+        Thread.sleep(100);
         server.stop(0);
-        LiveWallpaperSetter.weatherUrl = url;
+        assertEquals(2, Weather.hits);
+        assertEquals("1", a.weather.id);
     }
 
     @Test

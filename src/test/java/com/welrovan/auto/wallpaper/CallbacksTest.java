@@ -28,7 +28,7 @@ import com.parallax.launcher.dialog.SetDefaultLauncherDialog;
 import com.parallax.launcher.welcomeguide.WallpaperSelectFragment;
 import com.parallax.launcher.widget.custom.*;
 import com.sun.net.httpserver.HttpServer;
-import com.weather.widget.LiuDigtalClock;
+import com.weather.widget.*;
 import com.welrovan.auto.wallpaper.gallery.*;
 import com.welrovan.auto.wallpaper.room.Source;
 import com.welrovan.auto.wallpaper.settings.AboutActivity;
@@ -177,7 +177,7 @@ public class CallbacksTest {
     }
 
     @Test
-    public void galleryClicks() {
+    public void galleryClicks() throws Exception {
         assertEquals(3, shadowOf(click(GallerySettingsActivity.class, "Allow")).getLastRequestedPermission().requestCode);
         click(AboutActivity.class, "About");
         assertTrue(started().getDataString().endsWith("muzei"));
@@ -195,12 +195,14 @@ public class CallbacksTest {
         ri.activityInfo = new ActivityInfo();
         ri.activityInfo.packageName = ri.activityInfo.name = "c";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(alarms, ri);
-        new ComposeClockWeatherWidgetView(app).performClick();
+        HttpServer server = Weather.serve();
+        Weather.open("Home", "p1");
+        ComposeClockWeatherWidgetView w = Weather.open(null, null).clockWidget;
+        server.stop(0);
+        w.performClick();
         assertTrue(alarms.filterEquals(started()));
-        app.getSharedPreferences("weather", 0).edit().putString("weather_text", "S").commit();
-        LiuDigtalClock clock = new LiuDigtalClock(app);
-        up(Activity.class).setContentView(clock);
-        assertEquals("S", clock.weatherView.getText() + "");
+        LiuDigtalClock clock = (LiuDigtalClock) w.getChildAt(0);
+        assertEquals("q=p1", clock.weatherView.getText() + "");
         assertNotNull(clock.weatherView.getCompoundDrawables()[0]);
         clock.performClick();
         assertTrue(alarms.filterEquals(started()));
