@@ -13,10 +13,9 @@ import android.widget.*;
 import androidx.appcompat.app.AlertDialog;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
-import com.liblauncher.compat.ComponentKey;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
 import com.welrovan.parallax.R;
-import com.welrovan.sidebar.SidebarContainerView;
+import com.parallax.compat.ParallaxWallpaperActivity;
 import com.welrovan.theme.store.*;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
 import freestylewidget.FreeStyleWidgetView;
@@ -24,9 +23,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
-import panel.AppsPanel;
 import rounded.corners.roundcorner.MainActivity;
-import tools.ToolsPanel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionClickListener2Test {
@@ -47,7 +44,7 @@ public class ActionClickListener2Test {
 
     @Test
     public void batteryOpensPowerUsage() {
-        new SidebarContainerView(host, null).getChildAt(0).performClick();
+        ((ViewGroup) start(ParallaxWallpaperActivity.class).findViewById(R.id.sidebar)).getChildAt(0).performClick();
         Intent i = next();
         assertEquals("android.intent.action.POWER_USAGE_SUMMARY", i.getAction());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, i.getFlags());
@@ -98,7 +95,7 @@ public class ActionClickListener2Test {
 
     @Test
     public void cameraOpensCamera() {
-        new ToolsPanel(host, null).getChildAt(0).performClick();
+        ((ViewGroup) start(ParallaxWallpaperActivity.class).findViewById(R.id.tools_panel)).getChildAt(0).performClick();
         assertEquals("android.media.action.STILL_IMAGE_CAMERA", next().getAction());
     }
 
@@ -114,30 +111,17 @@ public class ActionClickListener2Test {
         assertEquals(48, i.getIntExtra("extra_desktop_icon_size", 0));
     }
 
-    View slot(int mode, Object tag) {
-        AppsPanel panel = new AppsPanel(host, null);
-        panel.mode = mode;
-        View item = new View(host);
-        item.setId(3);
-        item.setTag(tag);
-        panel.addView(item);
-        item.performClick();
-        return item;
-    }
-
     @Test
-    public void appSlotLaunchesApp() {
-        ComponentName app = new ComponentName("com.a", "com.a.Main");
-        slot(1, new ComponentKey(app));
-        assertEquals(app, next().getComponent());
-    }
-
-    @Test
-    public void emptySlotPicksApp() {
-        slot(1, null);
-        ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();
+    public void emptySlotPicksAppThenLaunchesIt() {
+        ParallaxWallpaperActivity a = start(ParallaxWallpaperActivity.class);
+        a.findViewById(R.id.apps_slot).performClick();
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK_ACTIVITY, r.intent.getAction());
-        assertEquals(3, r.requestCode);
+        assertEquals(R.id.apps_slot, r.requestCode);
+        ComponentName app = new ComponentName("com.a", "com.a.Main");
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setComponent(app));
+        a.findViewById(R.id.apps_slot).performClick();
+        assertEquals(app, next().getComponent());
     }
 
     @Test

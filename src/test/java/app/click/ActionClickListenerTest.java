@@ -14,6 +14,7 @@ import com.example.application.usetime.AppStatsApplicationActivity;
 import com.liveeffectlib.wallpaper.WallpaperListActivity;
 import com.material.widget.FloatingActionMenu;
 import com.parallax.ad.billing.UpgradePrimeDialogActivity;
+import com.parallax.compat.ParallaxWallpaperActivity;
 import com.weather.widget.WidgetWeatherActivity;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.*;
@@ -48,12 +49,10 @@ public class ActionClickListenerTest {
 
     @Test
     public void menuButtonOpensAndCloses() {
-        FloatingActionMenu menu = new FloatingActionMenu(start(AppStatsApplicationActivity.class), null);
-        View item = new View(menu.getContext());
-        Button button = new Button(menu.getContext());
-        menu.addView(item);
-        menu.addView(button);
-        ReflectionHelpers.callInstanceMethod(menu, "onFinishInflate");
+        FloatingActionMenu menu = start(ParallaxWallpaperActivity.class).findViewById(R.id.fab_menu);
+        View item = menu.getChildAt(0);
+        View button = menu.getChildAt(1);
+        assertEquals(View.INVISIBLE, item.getVisibility());
         button.performClick();
         idle();
         assertTrue(menu.opened);

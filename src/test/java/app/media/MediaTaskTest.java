@@ -17,6 +17,7 @@ import com.liveeffectlib.PictureEffectSettingActivity;
 import com.liveeffectlib.cyvoto.CyvoToActivity;
 import com.material.widget.FloatingActionButton;
 import com.parallax.ad.billing.PrimeActivity;
+import com.parallax.compat.ParallaxWallpaperActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.LiuDigtalClock7;
 import com.weather.widget.WidgetWeatherActivity;
@@ -108,8 +109,7 @@ public class MediaTaskTest {
 
     @Test
     public void disabledButtonRepaints() {
-        FloatingActionButton b = new FloatingActionButton(app);
-        host(b);
+        FloatingActionButton b = Robolectric.setupActivity(ParallaxWallpaperActivity.class).findViewById(R.id.fab_default);
         b.setEnabled(false);
         idle(0);
         assertEquals(app.getColor(R.color.fab_disabled), ((ShapeDrawable) b.getBackground()).getPaint().getColor());

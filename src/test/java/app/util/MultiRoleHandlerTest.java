@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
-import app.apps.AppInstallNotifier;
 import app.bitmap.ResourceWrapper;
 import app.cache.CacheKey;
 import app.factory.Instance;
@@ -25,7 +24,7 @@ import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.example.search.SearchActivity;
 import com.google.android.gms.internal.play_billing.zzai;
 import com.liveeffectlib.PictureEffectSettingActivity;
-import com.parallax.launcher.allapps.AllAppsContainerView;
+import com.parallax.compat.ParallaxWallpaperActivity;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.WallpaperTabActivity;
 import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
@@ -63,16 +62,14 @@ public class MultiRoleHandlerTest {
 
     @Test
     public void installedAppReloadsAllApps() {
-        AppInstallNotifier n = new AppInstallNotifier(app);
-        AllAppsContainerView v = new AllAppsContainerView(app);
-        n.listeners.add(v);
+        ParallaxWallpaperActivity a = Robolectric.buildActivity(ParallaxWallpaperActivity.class).setup().get();
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "new.app";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:new.app")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("new.app", v.apps.get(0).activityInfo.packageName);
+        assertTrue(a.allApps.apps.stream().anyMatch(r -> "new.app".equals(r.activityInfo.packageName)));
     }
 
     @Test

@@ -27,6 +27,11 @@ import java.io.*;
 import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
+import android.preference.PreferenceManager;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 import org.robolectric.*;
 import stream.StreamHolder;
 import tiles.*;
@@ -47,6 +52,14 @@ public class CallbackAdapterTest {
         return i;
     }
 
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     @Before
     public void setUp() {
         LiveWallpaperSetter.preferences = null;
@@ -56,22 +69,35 @@ public class CallbackAdapterTest {
     }
 
     @Test
-    public void wallpaperListsFillPagesAndStorePrimes() {
-        ArrayList list = new ArrayList(List.of(item("a", true), item("b", false), item("c", true)));
-        main.loadCallback.onCacheLoad(list, new ArrayList(List.of("x")));
-        main.loadCallback.onLoadNewUpdate(list, new ArrayList(List.of("x")));
-        main.loadCallback.onLoadFail(null);
-        assertEquals("a;c;", main.getSharedPreferences("p_preferences_name", 0).getString("mine_prime_wallpapers", null));
-        assertEquals(2, main.wallpaperPage.loadState);
-        assertEquals(3, main.previewPage.getCount());
-        assertEquals(list, SearchActivity.allItems);
+    public void wallpaperListLoadsCacheThenServer() throws Exception {
+        String json = "{\"wallpapers\":[{\"name\":\"a\",\"prime\":true},{\"name\":\"b\"},{\"name\":\"c\",\"prime\":true}],\"extras\":[\"x\"]}";
+        main.openFileOutput("wallpapers.json", 0).write("{\"wallpapers\":[{\"name\":\"o\"}]}".getBytes());
+        CountDownLatch cacheShown = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            try {
+                cacheShown.await();
+            } catch (InterruptedException e) {
+            }
+            x.sendResponseHeaders(200, json.length());
+            x.getResponseBody().write(json.getBytes());
+            x.close();
+        });
+        server.start();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putString("wallpaper_list_url", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+        ParallaxWallpaperActivity a = start(ParallaxWallpaperActivity.class);
+        until(() -> a.previewPage.getCount() == 1);
+        cacheShown.countDown();
+        until(() -> a.previewPage.getCount() == 3);
+        server.stop(0);
+        assertEquals("a;c;", a.getSharedPreferences("p_preferences_name", 0).getString("mine_prime_wallpapers", null));
+        assertEquals(2, a.wallpaperPage.loadState);
+        assertEquals(json, common.Utils.readText(new File(a.getFilesDir(), "wallpapers.json")));
     }
 
     @Test
-    public void emptyListShowsFailure() {
-        main.loadCallback.onLoadNewUpdate(new ArrayList(List.of(item("a", false))), new ArrayList());
-        main.loadCallback.onLoadFail(new IOException());
-        assertEquals(1, main.wallpaperPage.loadState);
+    public void failedLoadShowsFailure() throws Exception {
+        until(() -> main.wallpaperPage.loadState == 1);
     }
 
     @Test

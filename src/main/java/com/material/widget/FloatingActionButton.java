@@ -3,6 +3,7 @@ package com.material.widget;
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
+import android.util.AttributeSet;
 import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
@@ -13,8 +14,8 @@ import com.welrovan.parallax.R;
  * A round action button; its label view, if any, is kept under the tag R.id.fab_label.
  */
 public class FloatingActionButton extends ImageButton {
-    public FloatingActionButton(Context context) {
-        super(context);
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
         refreshState();
     }
 

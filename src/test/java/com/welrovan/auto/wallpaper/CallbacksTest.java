@@ -23,8 +23,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.ironsource.x6;
 import com.liveeffectlib.cyvoto.CyvoToActivity;
 import com.parallax.compat.*;
-import com.parallax.launcher.allapps.AllAppsContainerView;
-import com.parallax.launcher.dialog.SetDefaultLauncherDialog;
 import com.parallax.launcher.welcomeguide.WallpaperSelectFragment;
 import com.parallax.launcher.widget.custom.*;
 import com.sun.net.httpserver.HttpServer;
@@ -44,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbacksTest {
@@ -185,10 +184,11 @@ public class CallbacksTest {
         click(com.example.feedback_client.MainActivity.class, "FAQ");
         assertTrue(started().getComponent().getClassName().endsWith("FAQActivity"));
         assertEquals(1002, shadowOf(click(com.videoclip.MainActivity.class, "Pick")).getNextStartedActivityForResult().requestCode);
-        AllAppsContainerView all = new AllAppsContainerView(app);
-        all.performClick();
-        assertEquals(View.GONE, all.getVisibility());
-        new ParallaxWallpaperDisplayWidgetView(app).performClick();
+        ParallaxWallpaperActivity main = up(ParallaxWallpaperActivity.class);
+        main.allApps.performClick();
+        assertEquals(View.GONE, main.allApps.getVisibility());
+        ViewGroup parts = main.findViewById(R.id.launcher_parts);
+        parts.getChildAt(parts.getChildCount() - 1).performClick();
         assertEquals(ParallaxWallpaperActivity.class.getName(), started().getComponent().getClassName());
         Intent alarms = new Intent("android.intent.action.SHOW_ALARMS");
         ResolveInfo ri = new ResolveInfo();
@@ -204,8 +204,9 @@ public class CallbacksTest {
         assertNotNull(clock.weatherView.getCompoundDrawables()[0]);
         clock.performClick();
         assertTrue(alarms.filterEquals(started()));
-        Dialog dg = new SetDefaultLauncherDialog(up(Activity.class));
-        dg.show();
+        ((ViewGroup) main.findViewById(R.id.fab_menu)).getChildAt(1).performClick();
+        main.findViewById(R.id.fab_default).performClick();
+        Dialog dg = ShadowDialog.getLatestDialog();
         find(dg.getWindow().getDecorView(), "default").performClick();
         assertEquals("android.settings.HOME_SETTINGS", started().getAction());
         assertFalse(dg.isShowing());
