@@ -69,7 +69,7 @@ public class MultiRoleHandlerTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:new.app")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.allApps.apps.stream().anyMatch(r -> "new.app".equals(r.activityInfo.packageName)));
+        assertEquals(Arrays.asList(app.getPackageName(), "new.app"), a.allApps.apps.stream().map(r -> r.activityInfo.packageName).sorted().collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
