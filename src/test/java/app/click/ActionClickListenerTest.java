@@ -16,6 +16,7 @@ import com.liveeffectlib.wallpaper.WallpaperListActivity;
 import com.material.widget.FloatingActionMenu;
 import com.parallax.ad.billing.UpgradePrimeDialogActivity;
 import com.weather.widget.*;
+import com.parallax.compat.ParallaxWallpaperActivity;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.*;
 import com.welrovan.theme.store.util.FlowLayout;
@@ -49,12 +50,10 @@ public class ActionClickListenerTest {
 
     @Test
     public void menuButtonOpensAndCloses() {
-        FloatingActionMenu menu = new FloatingActionMenu(start(AppStatsApplicationActivity.class), null);
-        View item = new View(menu.getContext());
-        Button button = new Button(menu.getContext());
-        menu.addView(item);
-        menu.addView(button);
-        ReflectionHelpers.callInstanceMethod(menu, "onFinishInflate");
+        FloatingActionMenu menu = start(ParallaxWallpaperActivity.class).findViewById(R.id.fab_menu);
+        View item = menu.getChildAt(0);
+        View button = menu.getChildAt(1);
+        assertEquals(View.INVISIBLE, item.getVisibility());
         button.performClick();
         idle();
         assertTrue(menu.opened);

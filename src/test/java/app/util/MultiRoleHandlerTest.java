@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import app.apps.AppInstallNotifier;
 import app.bitmap.ResourceWrapper;
 import app.cache.CacheKey;
 import app.factory.Instance;
@@ -26,7 +25,7 @@ import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.example.search.SearchActivity;
 import com.google.android.gms.internal.play_billing.zzai;
 import com.liveeffectlib.PictureEffectSettingActivity;
-import com.parallax.launcher.allapps.AllAppsContainerView;
+import com.parallax.compat.ParallaxWallpaperActivity;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.WallpaperTabActivity;
 import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
@@ -65,16 +64,14 @@ public class MultiRoleHandlerTest {
 
     @Test
     public void installedAppReloadsAllApps() {
-        AppInstallNotifier n = new AppInstallNotifier(app);
-        AllAppsContainerView v = new AllAppsContainerView(app);
-        n.listeners.add(v);
+        ParallaxWallpaperActivity a = Robolectric.buildActivity(ParallaxWallpaperActivity.class).setup().get();
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "new.app";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:new.app")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("new.app", v.apps.get(0).activityInfo.packageName);
+        assertEquals(Arrays.asList(app.getPackageName(), "new.app"), a.allApps.apps.stream().map(r -> r.activityInfo.packageName).sorted().collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
