@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.SurfaceTexture;
@@ -22,7 +20,7 @@ import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
 import com.parallax.ad.billing.PrimeActivity;
 import com.spx.egl.MPlayerView;
-import com.welrovan.theme.store.MineWallpaperView;
+import app.core.listener.ThemeStoreTest;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import blur.BlurDrawable;
 import blur.BlurWallpaperManager;
@@ -31,7 +29,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
-import model.ThemeInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -152,15 +149,13 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void themeScanFindsInstalledThemes() throws Exception {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "adw.theme";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), info);
-        MineWallpaperView v = new MineWallpaperView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-        v.themeScan.join(5000);
-        assertEquals(1, v.themes.size());
-        assertEquals("adw.theme", ((ThemeInfo) v.themes.get(0)).packageName);
+    public void themeScanListsInstalledThemes() throws Exception {
+        ThemeStoreTest.theme("adw.theme");
+        ThemeStoreTest.theme("go.theme");
+        android.widget.ListView packs = (android.widget.ListView) ThemeStoreTest.mine("file:/none/").pages.getChildAt(1);
+        ThemeStoreTest.until(() -> packs.getCount() == 3);
+        assertEquals("adw.theme", packs.getItemAtPosition(1).toString());
+        assertEquals("go.theme", packs.getItemAtPosition(2).toString());
     }
 
     @Test

@@ -75,11 +75,11 @@ public class CallbackAdapterTest {
     }
 
     @Test
-    public void storeWallpapersReachMineView() {
-        MineWallpaperView view = new MineWallpaperView(main);
-        ArrayList list = new ArrayList(List.of("w"));
-        view.storeCallback.onWallpapersLoaded(list);
-        assertSame(list, view.wallpaperItems);
+    public void storeWallpapersReachMineView() throws Exception {
+        MineWallpaperView view = app.core.listener.ThemeStoreTest.grid("{wallpapers:[{type:normal,name:a},{type:gradient,name:g}],live:[]}");
+        assertEquals(3, view.getCount());
+        assertEquals("a", view.getItemAtPosition(1));
+        assertEquals("gradient", ((app.core.listener.StoreWallpaperItem) view.wallpaperItems.get(1)).type);
     }
 
     @Test

@@ -43,6 +43,10 @@ public class ThemeDataUtil {
         prefs(context).edit().putString("theme_package_name", packageName).apply();
     }
 
+    public static String getThemePackageName(Context context, String packageName) {
+        return prefs(context).getString("theme_package_name", packageName);
+    }
+
     public static void setPrefHadChangeTheme(Context context) {
         prefs(context).edit().putBoolean("had_change_theme", true).apply();
     }

@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
+import android.content.pm.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.*;
 import android.widget.*;
 import com.welrovan.parallax.R;
@@ -18,11 +20,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import model.*;
+import org.json.*;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeStoreTest {
@@ -34,7 +37,7 @@ public class ThemeStoreTest {
     MineWallpaperView view;
     String lw;
 
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -61,24 +64,47 @@ public class ThemeStoreTest {
     public void setUp() {
         KKStoreTabHostActivity.rootPath = tmp.getRoot().getPath();
         lw = KKStoreTabHostActivity.rootPath + "/" + REL;
-        activity = Robolectric.buildActivity(MineTabActivity.class).setup().get();
-        view = new MineWallpaperView(activity);
+        activity = mine("file:/none/");
     }
 
-    void store(String type, String name) {
-        StoreWallpaperItem item = new StoreWallpaperItem();
-        item.type = type;
-        item.name = name;
-        item.thumbPath = lw + "thumb/" + name + ".png";
-        view.wallpaperItems.add(item);
+    /** Opens the Mine screen with the theme server setting at server. */
+    public static MineTabActivity mine(String server) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("theme_server_url", server).commit();
+        return Robolectric.buildActivity(MineTabActivity.class).setup().get();
     }
 
-    LiveWallpaperItem live(String type, String background) {
-        LiveWallpaperItem item = new LiveWallpaperItem();
-        item.type = item.name = type;
-        item.backgroundPath = background;
-        view.liveWallpaperItems.add(item);
+    /** Serves json as wallpaper.json from a folder behind the setting; the Mine screen's grid once loaded. */
+    public static MineWallpaperView grid(String json) throws Exception {
+        File dir = Files.createTempDirectory("store").toFile();
+        write(new File(dir, "wallpaper.json"), json.getBytes());
+        MineWallpaperView grid = (MineWallpaperView) mine(dir.toURI() + "").pages.getChildAt(0);
+        until(() -> grid.getCount() > 1);
+        return grid;
+    }
+
+    /** Taps the picker cell and picks uri: the set screen's intent. */
+    public static Intent pick(MineTabActivity a, Uri uri) {
+        ShadowActivity s = shadowOf(a);
+        ((MineWallpaperView) a.pages.getChildAt(0)).performItemClick(null, 0, 0);
+        s.receiveResult(s.getNextStartedActivityForResult().intent, -1, new Intent().setData(uri));
+        return s.getNextStartedActivityForResult().intent;
+    }
+
+    JSONArray store = new JSONArray(), live = new JSONArray();
+
+    void store(String type, String name) throws Exception {
+        store.put(new JSONObject().put("type", type).put("name", name));
+    }
+
+    JSONObject live(String type, String background) throws Exception {
+        JSONObject item = new JSONObject().put("type", type).put("name", type).put("backgroundPath", background);
+        live.put(item);
         return item;
+    }
+
+    void open() throws Exception {
+        view = grid(new JSONObject().put("wallpapers", store).put("live", live).toString());
+        activity = (MineTabActivity) view.activity;
     }
 
     Intent click(int position) {
@@ -103,11 +129,15 @@ public class ThemeStoreTest {
 
     @Test
     public void pickerThenNormal() throws Exception {
-        view.performItemClick(null, 0, 0);
-        assertEquals("image/*", shadowOf(activity).getNextStartedActivityForResult().intent.getType());
-        File full = touch("a.jpg");
+        File full = write(new File(tmp.getRoot(), ".ThemePlay/wallpaper/a.jpg"), new byte[1]);
+        store("normal", "b");
         store("normal", "a");
-        view.performItemClick(null, 1, 1);
+        open();
+        assertEquals("a", view.getItemAtPosition(2));
+        Intent picked = pick(activity, Uri.EMPTY);
+        assertEquals(WallpaperSetActivity.class.getName(), picked.getComponent().getClassName());
+        assertEquals(Uri.EMPTY, picked.getData());
+        view.performItemClick(null, 2, 2);
         Intent set = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
         assertEquals(full.getPath(), set.getData().getPath());
@@ -116,6 +146,7 @@ public class ThemeStoreTest {
     @Test
     public void storeKindsStartServices() throws Exception {
         for (String kind : KINDS) store(kind, kind);
+        open();
         assertServices(1);
     }
 
@@ -123,9 +154,8 @@ public class ThemeStoreTest {
     public void liveKindsFollowStoreItems() throws Exception {
         store("normal", "a");
         for (String kind : KINDS) live(kind, (kind.endsWith("clock") ? lw : REL) + kind + "/background.jpg");
-        LiveWallpaperItem space = (LiveWallpaperItem) view.liveWallpaperItems.get(7);
-        space.zipPath = lw + "space.zip";
-        space.folderPath = lw + "space";
+        live.getJSONObject(7).put("zipPath", lw + "space.zip").put("folderPath", lw + "space");
+        open();
         assertServices(2);
         assertEquals("particle", pref("particle_name"));
     }
@@ -137,8 +167,9 @@ public class ThemeStoreTest {
         touch("v.mp4");
         store("type_water_ripple_wallpaper", "r");
         store("type_video_wallpaper", "v");
-        live("type_water_ripple_wallpaper", REL + "r/background.png").maskPath = REL + "r/mask.png";
-        live("type_video_wallpaper", null).videoUrl = "u";
+        live("type_water_ripple_wallpaper", REL + "r/background.png").put("maskPath", REL + "r/mask.png");
+        live("type_video_wallpaper", null).put("videoUrl", "u");
+        open();
         assertNull(click(1));
         assertEquals(REL + "r/mask.png", pref("water_ripple_wallpaper_mask_path"));
         assertNull(click(3));
@@ -173,17 +204,22 @@ public class ThemeStoreTest {
         assertEquals(View.GONE, set.progressBar.getVisibility());
     }
 
-    MineIconPackView packs(String applied) {
-        MineIconPackView packs = new MineIconPackView(activity);
-        activity.setContentView(packs);
-        for (String pkg : new String[]{"a", "b"}) {
-            ThemeInfo t = new ThemeInfo();
-            t.packageName = t.name = pkg;
-            t.applied = pkg.equals(applied);
-            packs.themeIndexMap.put(pkg, packs.themeList.size());
-            packs.themeList.add(t);
-        }
-        packs.mApplyThemePkg = applied;
+    /** Installs a theme package that the Mine screen's scan finds. */
+    public static void theme(String pkg) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = pkg;
+        info.nonLocalizedLabel = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), info);
+    }
+
+    /** The icon-pack page once it lists the app's own theme, a and b. */
+    MineIconPackView packs() throws Exception {
+        theme("a");
+        theme("b");
+        activity = mine("file:/none/");
+        MineIconPackView packs = (MineIconPackView) activity.pages.getChildAt(1);
+        until(() -> packs.getCount() == 3);
         return packs;
     }
 
@@ -194,22 +230,24 @@ public class ThemeStoreTest {
     }
 
     @Test
-    public void applyBroadcasts() {
-        MineIconPackView view = packs("a");
-        choose(view, 1, 0);
+    public void applyBroadcastsAndIsKept() throws Exception {
+        MineIconPackView view = packs();
+        assertEquals(0, view.getCheckedItemPosition());
+        choose(view, 2, 0);
         Intent sent = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
         assertEquals(activity.getPackageName() + ".ACTION_APPLY_THEME", sent.getAction());
         assertEquals("b", sent.getStringExtra("EXTRA_THEME_PKG"));
-        assertFalse(((ThemeInfo) view.themeList.get(0)).applied);
-        assertEquals(1, view.getCheckedItemPosition());
+        assertEquals(2, view.getCheckedItemPosition());
+        assertEquals(2, packs().getCheckedItemPosition());
     }
 
     @Test
-    public void uninstallAppliedFallsBack() {
-        MineIconPackView view = packs("b");
+    public void uninstallAppliedFallsBack() throws Exception {
+        MineIconPackView view = packs();
+        choose(view, 1, 0);
         choose(view, 1, 1);
-        assertEquals("package:b", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertEquals("a", view.mApplyThemePkg);
+        assertEquals("package:a", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(0, view.getCheckedItemPosition());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.gallery.imageselector.VideoSelectorActivity;
 import com.liveeffectlib.PictureEffectSettingActivity;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
+import app.core.listener.ThemeStoreTest;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.welrovan.editlib.EditInfoActivity;
 import com.welrovan.theme.store.MineTabActivity;
@@ -144,9 +145,10 @@ public class ComponentDelegateTest {
 
     @Test
     public void changeShowsFirstTab() {
-        MineTabActivity a = start(MineTabActivity.class);
-        a.pages.setDisplayedChild(1);
-        a.changeListener.onComplete();
+        MineTabActivity a = ThemeStoreTest.mine("file:/none/");
+        android.content.Intent set = ThemeStoreTest.pick(a, android.net.Uri.EMPTY);
+        a.selectTab(1);
+        org.robolectric.Shadows.shadowOf(a).receiveResult(set, -1, null);
         assertEquals(0, a.pages.getDisplayedChild());
     }
 }

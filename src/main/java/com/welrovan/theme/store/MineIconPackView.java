@@ -10,9 +10,11 @@ import com.welrovan.parallax.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import app.core.listener.ApplyThemeRunnable;
 import app.core.listener.IconPackClickListener;
+import com.welrovan.theme.ThemeDataUtil;
 import model.ThemeInfo;
 
 /** The installed icon packs; a tap offers apply and uninstall. */
@@ -35,6 +37,22 @@ public class MineIconPackView extends ListView {
 
     public void applyTheme(int position) {
         post(new ApplyThemeRunnable(this, position));
+    }
+
+    /** Lists the app's own theme, then the installed ones; the saved theme is the applied one. */
+    public void setThemes(List themes) {
+        ThemeInfo own = new ThemeInfo();
+        own.packageName = activity.getPackageName();
+        own.name = activity.getString(R.string.app_name);
+        themeList.add(own);
+        themeList.addAll(themes);
+        mApplyThemePkg = ThemeDataUtil.getThemePackageName(activity, own.packageName);
+        for (int i = 0; i < themeList.size(); i++) {
+            ThemeInfo theme = (ThemeInfo) themeList.get(i);
+            themeIndexMap.put(theme.packageName, i);
+            theme.applied = theme.packageName.equals(mApplyThemePkg);
+        }
+        update();
     }
 
     public void update() {

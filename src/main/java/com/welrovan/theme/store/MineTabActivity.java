@@ -1,7 +1,7 @@
 package com.welrovan.theme.store;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 import android.widget.ViewFlipper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
@@ -19,9 +19,26 @@ public class MineTabActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pages = new ViewFlipper(this);
-        pages.addView(new FrameLayout(this));
-        pages.addView(new FrameLayout(this));
+        MineWallpaperView wallpapers = new MineWallpaperView(this);
+        MineIconPackView iconPacks = new MineIconPackView(this);
+        pages.addView(wallpapers);
+        pages.addView(iconPacks);
         setContentView(pages);
+        // The icon packs are the theme packages the wallpaper grid's scan finds
+        new Thread(() -> {
+            try {
+                wallpapers.themeScan.join();
+            } catch (InterruptedException ignored) {
+            }
+            runOnUiThread(() -> iconPacks.setThemes(wallpapers.themes));
+        }).start();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1: back from the wallpaper set screen
+        if (requestCode == 1) changeListener.onComplete();
     }
 
     public void selectTab(int index) {

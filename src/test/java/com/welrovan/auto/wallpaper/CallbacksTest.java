@@ -77,18 +77,13 @@ public class CallbacksTest {
     }
 
     @Test
-    public void pickedIconIsCroppedAndTabImageSet() {
+    public void pickedIconIsCropped() {
         EditInfoActivity e = up(EditInfoActivity.class);
         assertNull(pick(e, e.pickLauncher, null));
         ShadowActivity.IntentForResult crop = pick(e, e.pickLauncher, Uri.EMPTY);
         assertEquals(16, crop.requestCode);
         assertEquals((int) e.getResources().getDimension(R.dimen.app_icon_size), crop.intent.getIntExtra("outputY", 0));
         assertTrue(e.cropOutputPath.contains("/launcher_"));
-        MineTabActivity t = up(MineTabActivity.class);
-        assertNull(pick(t, t.pickImageLauncher, null));
-        Intent set = pick(t, t.pickImageLauncher, Uri.EMPTY).intent;
-        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
-        assertEquals(Uri.EMPTY, set.getData());
     }
 
     @Test
