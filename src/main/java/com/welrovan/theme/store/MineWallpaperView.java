@@ -39,7 +39,10 @@ public class MineWallpaperView extends GridView {
         setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, names));
     }
 
-    /** Loads wallpaper.json from the theme server setting: the store list for storeCallback, and the live list. */
+    /**
+     * Loads wallpaper.json from the theme server setting, {"wallpapers": [...], "live": [...]} with each
+     * item's fields by name: the store list goes to storeCallback, the live list to liveWallpaperItems.
+     */
     public void loadStore() {
         String server = PreferenceManager.getDefaultSharedPreferences(context).getString("theme_server_url", context.getString(R.string.theme_server_url));
         new Thread(() -> {
