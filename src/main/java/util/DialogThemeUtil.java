@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import prefs.PreferenceWriter;
 
 public final class DialogThemeUtil {
     /** The paths of the files downloaded for the item, sorted; empty when there are none. */
@@ -34,7 +33,7 @@ public final class DialogThemeUtil {
 
     /** The changed icon stored for the key, or null. */
     public static String loadIconName(Context context, String key) {
-        return PreferenceWriter.with(context).getString("change_icon", key, null);
+        return app.wallpaper.delegate.ComponentDelegate.getContextInstance(context).getStoredIconName(key, null);
     }
 
     public static void saveItem(Context context, WallpaperItem item) {

@@ -92,7 +92,7 @@ public class ActionClickListener2Test {
     @Test
     public void backClosesVideoPreview() {
         Activity a = start(VideoPreviewActivity.class);
-        content(a, 0).performClick();
+        content(a, 1).performClick();
         assertTrue(a.isFinishing());
     }
 

@@ -9,10 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.view.Surface;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +20,7 @@ import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
 import com.parallax.ad.billing.PrimeActivity;
 import com.spx.egl.MPlayerView;
+import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
 import com.welrovan.theme.store.MineWallpaperView;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
 import blur.BlurDrawable;
@@ -128,10 +127,9 @@ public class TaskRunnableTest {
 
     @Test
     public void playerGetsTheVideoPath() throws Exception {
-        MPlayerView v = new MPlayerView(app);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/v.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        v.renderer.surface = new Surface(new SurfaceTexture(0));
-        v.setVideoPath("/v.mp4");
+        MPlayerView v = Robolectric.buildActivity(VideoPreviewActivity.class, new Intent().putExtra("video_url", "/v.mp4")).setup().get().player;
+        v.renderer.onSurfaceCreated(null, null);
         for (int i = 0; i < 100 && (v.mediaPlayer == null || shadowOf(v.mediaPlayer).getState() != ShadowMediaPlayer.State.STARTED); i++) {
             Thread.sleep(20);
             idle(20);

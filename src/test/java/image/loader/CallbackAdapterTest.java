@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.*;
+import android.view.ViewGroup;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import billing.BillingManager;
 import app.tasks.TaskRunnable;
@@ -14,7 +15,6 @@ import apps.AppInfo;
 import bitmap.EndOfFileException;
 import cache.WriteLock;
 import com.android.billingclient.api.BillingClient;
-import com.liveeffectlib.BackgroundItem;
 import com.liveeffectlib.PictureEffectSettingActivity;
 import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.gif.GifItem;
@@ -28,6 +28,7 @@ import java.util.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowActivity;
 import stream.StreamHolder;
 import tiles.*;
 import wallpaper.LiveWallpaperSetter;
@@ -83,16 +84,17 @@ public class CallbackAdapterTest {
     }
 
     @Test
-    public void pickedImageReplacesBackground() {
+    public void pickedImagesJoinTheEffects() {
         EditActivity a = start(EditActivity.class);
-        a.effectItems.add(new BackgroundItem());
-        Uri uri = Uri.parse("content://media/1");
-        a.pickCallback.onUriPicked(null);
-        assertFalse(a.changed);
-        a.pickCallback.onUriPicked(uri);
-        assertTrue(a.changed);
-        assertEquals(1, a.appliedItems.size());
-        assertEquals(uri, ((GifItem) a.appliedItems.get(0)).uri);
+        ShadowActivity s = shadowOf(a);
+        Uri[] uris = {null, Uri.parse("content://media/1"), Uri.parse("content://media/2")};
+        for (Uri uri : uris) {
+            ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).performClick();
+            s.receiveResult(s.getNextStartedActivityForResult().intent, uri == null ? 0 : -1, new Intent().setData(uri));
+            assertEquals(uri != null, a.changed);
+        }
+        assertEquals(2, a.appliedItems.size());
+        assertEquals(uris[2], ((GifItem) a.appliedItems.get(1)).uri);
     }
 
     @Test

@@ -11,8 +11,9 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.window.embedding.c_2;
+import app.wallpaper.delegate.ComponentDelegate;
 import com.welrovan.auto.wallpaper.gallery.GalleryClickListener;
-import java.io.FileOutputStream;
+import java.io.File;
 
 /** Edits a theme's details. */
 public class EditInfoActivity extends AppCompatActivity {
@@ -26,7 +27,7 @@ public class EditInfoActivity extends AppCompatActivity {
     public ActivityResultLauncher<String> pickLauncher;
 
     public static String getIconDir() {
-        return Environment.getExternalStorageDirectory().getPath() + "/parallax/.changeicon";
+        return getStorageDir() + "/.changeicon";
     }
 
     @Override
@@ -48,13 +49,11 @@ public class EditInfoActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 16: the crop; its bitmap is saved as the icon
+        // 16: the crop; its bitmap is saved as the launcher icon and its name stored for it
         if (requestCode == 16 && resultCode == RESULT_OK && data != null && data.getParcelableExtra("data") != null) {
-            try (FileOutputStream out = new FileOutputStream(cropOutputPath)) {
-                ((Bitmap) data.getParcelableExtra("data")).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            String name = new File(cropOutputPath).getName();
+            ComponentDelegate.saveBitmap((Bitmap) data.getParcelableExtra("data"), name, null);
+            getSharedPreferences("change_icon", 0).edit().putString("launcher", name).apply();
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.wallpaper.delegate;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.content.*;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
@@ -25,7 +28,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
+import util.DialogThemeUtil;
 import pool.ArrayPool;
 import query.SlotQuery;
 import slot.*;
@@ -34,6 +38,11 @@ import slot.*;
 public class ComponentDelegateTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     final ArrayPool pool = new ArrayPool();
+
+    @Before
+    public void setUp() {
+        ComponentDelegate.appContextInstance = null;
+    }
 
     static <T extends Activity> T start(Class<T> c) {
         return Robolectric.buildActivity(c).setup().get();
@@ -55,14 +64,17 @@ public class ComponentDelegateTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void changeIconStoreWritesAndReadsPng() throws IOException {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ComponentDelegate.appContextInstance = null;
-        ComponentDelegate.saveBitmap(Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888), "clock", "big");
-        assertEquals(3, ImageIO.read(ComponentDelegate.getChangeIconFile("clock", "clock_big")).getWidth());
-        assertNull(ComponentDelegate.getChangeIconFile(null, "x"));
-        ctx.getSharedPreferences("change_icon", 0).edit().putString("clock_big", "icon1").commit();
-        assertEquals("icon1", ComponentDelegate.getContextInstance(ctx).getStoredIconName("clock", "big"));
+    public void croppedIconSavedAndNamed() throws IOException {
+        EditInfoActivity e = start(EditInfoActivity.class);
+        ShadowActivity s = shadowOf(e);
+        ((ViewGroup) ((ViewGroup) e.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        s.receiveResult(s.getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.EMPTY));
+        Intent crop = s.getNextStartedActivityForResult().intent;
+        s.receiveResult(crop, 0, null);
+        assertNull(DialogThemeUtil.loadIconName(e, "launcher"));
+        s.receiveResult(crop, -1, new Intent().putExtra("data", Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888)));
+        String name = DialogThemeUtil.loadIconName(e, "launcher");
+        assertEquals(3, ImageIO.read(new File(EditInfoActivity.getIconDir(), name)).getWidth());
     }
 
     @Test
