@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import com.bumptech.glide.o_2;
 import com.welrovan.parallax.R;
 import com.example.search.SearchActivity;
@@ -20,7 +23,6 @@ import com.parallax.ad.billing.PrimeActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.LiuDigtalClock7;
 import com.weather.widget.WidgetWeatherActivity;
-import image.loader.AnimatorHolder;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.InetSocketAddress;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -62,22 +65,23 @@ public class MediaTaskTest {
         return a;
     }
 
-    ThumbnailRequest transcode(String path) throws Exception {
-        ThumbnailRequest r = new ThumbnailRequest(path, new File(app.getFilesDir(), "out.mp4").getPath());
-        r.callback = new AnimatorHolder(null, 0);
-        Transcoder.submit(r);
-        assertTrue(r.executor.awaitTermination(5, TimeUnit.SECONDS));
-        return r;
+    ThumbnailRequest transcode(File file) throws Exception {
+        com.videoclip.MainActivity a = Robolectric.buildActivity(com.videoclip.MainActivity.class).setup().get();
+        ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        ShadowActivity s = shadowOf(a);
+        s.receiveResult(s.getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(a.request.executor.awaitTermination(5, TimeUnit.SECONDS));
+        return a.request;
     }
 
     @Test
-    public void transcodeFillsDefaultsAndReportsUndecodableVideo() throws Exception {
-        String path = write("in.mp4", "not a video").getPath();
-        DataSource source = DataSource.toDataSource(path);
+    public void pickedVideoClipFillsDefaultsAndReportsUndecodableVideo() throws Exception {
+        File in = write("in.mp4", "not a video");
+        DataSource source = DataSource.toDataSource(app, Uri.fromFile(in));
         ShadowMediaMetadataRetriever.addMetadata(source, 18, "320");
         ShadowMediaMetadataRetriever.addMetadata(source, 19, "240");
         ShadowMediaMetadataRetriever.addMetadata(source, 24, "90");
-        ThumbnailRequest r = transcode(path);
+        ThumbnailRequest r = transcode(in);
         assertEquals(240, r.targetSize.width);
         assertEquals(320, r.targetSize.height);
         assertEquals(576000, r.bitrate);
@@ -87,7 +91,7 @@ public class MediaTaskTest {
 
     @Test
     public void missingVideoReportsNotFound() throws Exception {
-        ThumbnailRequest r = transcode("/none.mp4");
+        ThumbnailRequest r = transcode(new File("/none.mp4"));
         assertTrue(r.callback.value instanceof FileNotFoundException);
     }
 
