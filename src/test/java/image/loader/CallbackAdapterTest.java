@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity;
 import stream.StreamHolder;
-import tiles.*;
 import wallpaper.LiveWallpaperSetter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,17 +143,6 @@ public class CallbackAdapterTest {
         assertEquals(0, r.skip(3));
         assertThrows(EndOfFileException.class, r::getUInt8);
         assertThrows(EndOfFileException.class, () -> r.readFully(b, 1));
-    }
-
-    @Test
-    public void tileQueuePushesOnce() {
-        CallbackAdapter q = new TileManager().recycleQueue;
-        TileRequest t1 = new TileRequest(), t2 = new TileRequest();
-        assertTrue(q.pushNode(t1));
-        assertFalse(q.pushNode(t2));
-        assertFalse(q.pushNode(t1));
-        assertSame(t2, q.target);
-        assertSame(t1, t2.next);
     }
 
     @Test

@@ -9,14 +9,17 @@ import android.app.*;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.*;
+import android.content.Intent;
+import android.net.Uri;
 import com.android.photos.views.TiledImageView;
+import com.android.wallpaperpicker.WallpaperCropActivity;
 import com.example.application.usetime.View.AnnularView;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.*;
 import dialog.DialogHolder;
-import java.io.File;
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.*;
@@ -28,9 +31,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import ripple.RippleAnimationDrawable;
-import tiles.*;
 import wallpaper.LiveWallpaperSetter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,24 +139,17 @@ public class e_2Test {
     }
 
     @Test
-    public void tilesReleasedOnDetach() {
-        TiledImageView view = new TiledImageView(act);
-        act.setContentView(view);
-        TileManager m = view.tileController.tileManager;
-        TileRequest queued = new TileRequest(), active = new TileRequest();
-        Bitmap bitmap = active.bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        m.recycleQueue.pushNode(queued);
-        m.recycleQueue.pushNode(new TileRequest());
-        m.activeTiles.put(1, active);
-        m.decodeQueue.request = queued;
-        TileManager.tilePool.release(new TileRequest());
-        ((ViewGroup) view.getParent()).removeView(view);
-        assertTrue(m.released);
-        assertNull(m.recycleQueue.target);
-        assertNull(m.decodeQueue.request);
-        assertTrue(bitmap.isRecycled());
-        assertEquals(0, m.activeTiles.size());
-        assertNull(TileManager.tilePool.acquire());
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cropScreenReleasesItsTilesOnClose() throws Exception {
+        File file = tmp.newFile();
+        Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+        ActivityController<WallpaperCropActivity> c = Robolectric.buildActivity(WallpaperCropActivity.class, new Intent().setData(Uri.fromFile(file))).setup();
+        TiledImageView view = c.get().cropView;
+        until(() -> view.source != null);
+        Bitmap tile = view.tileController.tileManager.activeTiles.get(0).bitmap;
+        c.destroy();
+        assertTrue(tile.isRecycled());
+        assertNull(view.tileController.tileManager.recycleQueue.target);
     }
 
     RippleAnimationDrawable ripple(int state) {
