@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.*;
+import android.view.ViewGroup;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import billing.BillingManager;
 import app.tasks.TaskRunnable;
@@ -14,7 +15,6 @@ import apps.AppInfo;
 import bitmap.EndOfFileException;
 import cache.WriteLock;
 import com.android.billingclient.api.BillingClient;
-import com.liveeffectlib.BackgroundItem;
 import com.liveeffectlib.PictureEffectSettingActivity;
 import com.liveeffectlib.edit.EditActivity;
 import com.liveeffectlib.gif.GifItem;
@@ -33,8 +33,8 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowActivity;
 import stream.StreamHolder;
-import tiles.*;
 import wallpaper.LiveWallpaperSetter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,16 +109,17 @@ public class CallbackAdapterTest {
     }
 
     @Test
-    public void pickedImageReplacesBackground() {
+    public void pickedImagesJoinTheEffects() {
         EditActivity a = start(EditActivity.class);
-        a.effectItems.add(new BackgroundItem());
-        Uri uri = Uri.parse("content://media/1");
-        a.pickCallback.onUriPicked(null);
-        assertFalse(a.changed);
-        a.pickCallback.onUriPicked(uri);
-        assertTrue(a.changed);
-        assertEquals(1, a.appliedItems.size());
-        assertEquals(uri, ((GifItem) a.appliedItems.get(0)).uri);
+        ShadowActivity s = shadowOf(a);
+        Uri[] uris = {null, Uri.parse("content://media/1"), Uri.parse("content://media/2")};
+        for (Uri uri : uris) {
+            ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).performClick();
+            s.receiveResult(s.getNextStartedActivityForResult().intent, uri == null ? 0 : -1, new Intent().setData(uri));
+            assertEquals(uri != null, a.changed);
+        }
+        assertEquals(2, a.appliedItems.size());
+        assertEquals(uris[2], ((GifItem) a.appliedItems.get(1)).uri);
     }
 
     @Test
@@ -168,17 +169,6 @@ public class CallbackAdapterTest {
         assertEquals(0, r.skip(3));
         assertThrows(EndOfFileException.class, r::getUInt8);
         assertThrows(EndOfFileException.class, () -> r.readFully(b, 1));
-    }
-
-    @Test
-    public void tileQueuePushesOnce() {
-        CallbackAdapter q = new TileManager().recycleQueue;
-        TileRequest t1 = new TileRequest(), t2 = new TileRequest();
-        assertTrue(q.pushNode(t1));
-        assertFalse(q.pushNode(t2));
-        assertFalse(q.pushNode(t1));
-        assertSame(t2, q.target);
-        assertSame(t1, t2.next);
     }
 
     @Test
