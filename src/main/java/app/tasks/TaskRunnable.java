@@ -281,14 +281,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 GuideSetDefaultView guideSetDefaultView = ((GuideHolder) obj).guideView;
-                if (guideSetDefaultView.repeatCount != 0) {
+                if (guideSetDefaultView.animationCount != 0) {
                     AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
                     if (animatorSet != null) {
                         animatorSet.start();
                     }
                     // The count drops once per run even when no animator exists. At zero, further
                     // runs do nothing.
-                    guideSetDefaultView.repeatCount--;
+                    guideSetDefaultView.animationCount--;
                     return;
                 }
                 return;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.*;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.da.config.activity.AppRecommendActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.example.application.usetime.AppStatsApplicationActivity;
 import com.liveeffectlib.wallpaper.WallpaperListActivity;
 import com.material.widget.FloatingActionMenu;
@@ -21,7 +22,6 @@ import com.welrovan.theme.store.util.FlowLayout;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import javax.imageio.ImageIO;
-import listener.ClickListenerHolder;
 import model.ThemeInfo;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
@@ -107,14 +107,10 @@ public class ActionClickListenerTest {
     }
 
     @Test
-    public void holderPassesInnerClickOn() {
-        ClickListenerHolder holder = new ClickListenerHolder(app(), null);
-        View inner = new View(app());
-        View[] got = new View[1];
-        holder.addView(inner);
-        holder.clickListener = v -> got[0] = v;
-        inner.performClick();
-        assertSame(inner, got[0]);
+    public void guideTapCloses() {
+        GuideSetDefaultActivity a = start(GuideSetDefaultActivity.class);
+        a.guideView.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -5,9 +5,10 @@ import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import listener.ClickListenerHolder;
 
 /** Guides the user to set this launcher as the default one. */
 public class GuideSetDefaultActivity extends AppCompatActivity {
@@ -19,7 +20,9 @@ public class GuideSetDefaultActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout layout = new FrameLayout(this);
+        // a tap anywhere on the guide closes it
+        ClickListenerHolder layout = new ClickListenerHolder(this, null);
+        layout.clickListener = v -> finish();
         background = new View(this);
         background.setBackgroundColor(Color.argb(0x99, 0, 0, 0));
         guideView = new GuideSetDefaultView(this);
@@ -27,6 +30,7 @@ public class GuideSetDefaultActivity extends AppCompatActivity {
         layout.addView(guideView);
         fadeIn = ObjectAnimator.ofFloat(guideView, "alpha", 0f, 1f);
         fadeOut = ObjectAnimator.ofFloat(background, "alpha", 1f, 0.5f);
+        guideView.play(3);
         setContentView(layout);
         layout.post(new com.facebook.ads.e_2(this, 16));
     }

@@ -20,7 +20,7 @@ public class GuideSetDefaultView extends View {
         holder.guideView = this;
         animatorSet = new AnimatorSet();
         animatorSet.play(ObjectAnimator.ofFloat(this, "translationY", 0f, 40f, 0f));
-        // each play that ends posts the next one while repeatCount lasts
+        // each play that ends posts the next one while animationCount lasts
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -31,11 +31,8 @@ public class GuideSetDefaultView extends View {
 
     private final GuideHolder holder = new GuideHolder();
 
-    /** Plays the animation the given number of times. */
+    /** Plays the animation the given number of times once the guide shows. */
     public void play(int times) {
-        repeatCount = times;
-        post(new TaskRunnable(holder, 10));
+        animationCount = times;
     }
-    /** How many more times the animation plays. */
-    public int repeatCount;
 }

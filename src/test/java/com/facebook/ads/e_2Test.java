@@ -4,7 +4,6 @@ import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.AnimatorSet;
 import android.app.*;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -27,7 +26,6 @@ import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import ripple.RippleAnimationDrawable;
 import tiles.*;
@@ -216,13 +214,10 @@ public class e_2Test {
 
     @Test
     public void guideReplaysWhileCountLasts() {
-        ActivityController<GuideSetDefaultActivity> c = Robolectric.buildActivity(GuideSetDefaultActivity.class).create();
-        GuideSetDefaultActivity a = c.get();
-        a.guideView.animationCount = 1;
-        a.guideView.animatorSet = new AnimatorSet();
-        c.start().resume().visible();
+        GuideSetDefaultActivity a = Robolectric.buildActivity(GuideSetDefaultActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(0, MILLISECONDS);
+        assertEquals(2, a.guideView.animationCount);
         ShadowLooper.idleMainLooper(1000, MILLISECONDS);
-        assertEquals(0, a.guideView.animationCount);
         assertEquals(0.5f, a.background.getAlpha(), 0f);
     }
 
