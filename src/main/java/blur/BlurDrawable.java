@@ -29,6 +29,7 @@ public class BlurDrawable extends Drawable implements BlurTarget {
 
     public BlurDrawable(Context context, BlurWallpaperManager manager) {
         this.manager = manager;
+        manager.targets.add(this);
         try {
             renderScript = RenderScript.create(context);
             blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));

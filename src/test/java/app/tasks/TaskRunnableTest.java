@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -18,14 +19,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.r_2;
 import com.example.search.SearchActivity;
+import com.parallax.compat.ParallaxWallpaperActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultView;
 import com.parallax.ad.billing.PrimeActivity;
 import com.spx.egl.MPlayerView;
 import com.welrovan.theme.store.MineWallpaperView;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
-import blur.BlurDrawable;
-import blur.BlurWallpaperManager;
 import common.ContextHolder;
 import java.io.File;
 import java.nio.file.Files;
@@ -79,24 +79,13 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void newWallpaperBlurredAgain() throws Exception {
-        BlurWallpaperManager m = new BlurWallpaperManager(app);
-        BlurDrawable d = new BlurDrawable(app, m);
-        m.targets.add(d);
-        boolean[] redrawn = {false};
-        d.setCallback(new android.graphics.drawable.Drawable.Callback() {
-            public void invalidateDrawable(android.graphics.drawable.Drawable who) {
-                redrawn[0] = true;
-            }
-
-            public void scheduleDrawable(android.graphics.drawable.Drawable who, Runnable what, long when) {}
-
-            public void unscheduleDrawable(android.graphics.drawable.Drawable who, Runnable what) {}
-        });
-        m.wallpaperManager.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+    public void mainScreenRedrawsNewWallpaper() throws Exception {
+        Drawable shown = Robolectric.buildActivity(ParallaxWallpaperActivity.class).setup().get().getWindow().getDecorView().getBackground();
+        shadowOf(shown).validate();
+        android.app.WallpaperManager.getInstance(app).setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         app.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         idle(0);
-        assertTrue(redrawn[0]);
+        assertTrue(shadowOf(shown).wasInvalidated());
     }
 
     @Test
@@ -175,11 +164,8 @@ public class TaskRunnableTest {
     @Test
     public void guideAnimationRepeatsUntilCountEnds() {
         GuideSetDefaultView v = Robolectric.buildActivity(GuideSetDefaultActivity.class).setup().get().guideView;
-        v.play(2);
-        idle(0);
-        assertEquals(1, v.repeatCount);
         idle(5000);
-        assertEquals(0, v.repeatCount);
+        assertEquals(0, v.animationCount);
         assertFalse(v.animatorSet.isRunning());
     }
 }

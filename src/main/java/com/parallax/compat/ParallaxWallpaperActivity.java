@@ -37,6 +37,10 @@ public class ParallaxWallpaperActivity extends AppCompatActivity {
             RemoteConfig.sUrl = getString(R.string.remote_config_url);
         }
         new Thread(new d(this, 3)).start();
+        // the wallpaper, blurred, behind the screen
+        blur.BlurWallpaperManager blurManager = new blur.BlurWallpaperManager(this);
+        getWindow().setBackgroundDrawable(new blur.BlurDrawable(this, blurManager));
+        new app.tasks.TaskRunnable(blurManager, 4).run();
     }
     public ParallaxWallpaperHelper helper;
     public PopupWindow popup;
