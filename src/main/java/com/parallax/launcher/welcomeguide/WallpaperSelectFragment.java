@@ -1,13 +1,20 @@
 package com.parallax.launcher.welcomeguide;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.profileinstaller.d;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.parallax.compat.LiveWallpaperDisplayView;
 import com.welrovan.parallax.R;
 
 import common.KnownWallpapers;
@@ -24,5 +31,20 @@ public class WallpaperSelectFragment extends Fragment {
             sChoices.addAll(names);
         }
         KnownWallpapers.sNames.addAll(names);
+    }
+
+    /** The choices are prepared and the current wallpaper checked in the background; the page then shows them. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LiveWallpaperDisplayView choices = new LiveWallpaperDisplayView(getContext());
+        Context context = getContext().getApplicationContext();
+        new Thread(() -> {
+            new d(context, 2).run();
+            new d(context, 1).run();
+            synchronized (sChoices) {
+                choices.postResult(sChoices.size(), TextUtils.join("\n", sChoices));
+            }
+        }).start();
+        return choices;
     }
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Pair;
 import android.view.*;
+import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -25,14 +26,11 @@ import com.liveeffectlib.cyvoto.CyvoToActivity;
 import com.parallax.compat.*;
 import com.parallax.launcher.allapps.AllAppsContainerView;
 import com.parallax.launcher.dialog.SetDefaultLauncherDialog;
-import com.parallax.launcher.welcomeguide.WallpaperSelectFragment;
 import com.parallax.launcher.widget.custom.*;
 import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.LiuDigtalClock;
 import com.welrovan.auto.wallpaper.gallery.*;
-import com.welrovan.auto.wallpaper.room.Source;
 import com.welrovan.auto.wallpaper.settings.AboutActivity;
-import com.welrovan.auto.wallpaper.sources.ChooseSourceFragment;
 import com.welrovan.editlib.EditInfoActivity;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.*;
@@ -147,12 +145,11 @@ public class CallbacksTest {
         List<Object> codes = new ArrayList<>();
         ProfileInstaller.writeProfile(app, Runnable::run, (code, data) -> codes.add(code));
         assertEquals(List.of(1), codes);
-        LiveWallpaperDisplayView view = new LiveWallpaperDisplayView(app);
-        view.postResult(0, "Applied");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Applied", view.getText() + "");
-        new d(app, 2).run();
-        assertEquals(List.of("parallax_space", "parallax_forest"), WallpaperSelectFragment.sChoices);
+        TextView choices = up(ParallaxWallpaperActivity.class).findViewById(R.id.wallpaper_select);
+        for (int i = 0; i < 300 && choices.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        assertEquals("parallax_space\nparallax_forest", choices.getText() + "");
     }
 
     @Test
@@ -213,16 +210,23 @@ public class CallbacksTest {
 
     @Test
     public void sourceClicks() {
+        ServiceInfo other = new ServiceInfo();
+        other.packageName = "s";
+        other.name = "s.Source";
+        other.metaData = new android.os.Bundle();
+        other.metaData.putString("settingsActivity", "s.Settings");
+        ResolveInfo ri = new ResolveInfo();
+        ri.serviceInfo = other;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("com.welrovan.auto.wallpaper.api.ArtSource"), ri);
         ParallaxWallpaperActivity a = up(ParallaxWallpaperActivity.class);
-        ChooseSourceFragment f = new ChooseSourceFragment();
-        Source s = new Source();
-        s.settingsActivity = new ComponentName("s", "S");
-        f.sources.add(s);
-        a.getSupportFragmentManager().beginTransaction().add(f, null).commitNow();
-        find(f.getView(), "Settings").performClick();
+        ViewGroup list = a.findViewById(R.id.choose_source);
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).performClick();
         Intent i = started();
-        assertEquals(s.settingsActivity, i.getComponent());
+        assertEquals(new ComponentName("s", "s.Settings"), i.getComponent());
         assertTrue(i.getBooleanExtra("com.welrovan.auto.wallpaper.api.extra.FROM_MUZEI_SETTINGS", false));
+        list.getChildAt(1).performClick();
+        assertEquals(GallerySettingsActivity.class.getName(), started().getComponent().getClassName());
         find(a.getWindow().getDecorView(), "Menu").performClick();
         a.popup.getContentView().performClick();
         assertEquals(View.VISIBLE, a.previewPage.getVisibility());
