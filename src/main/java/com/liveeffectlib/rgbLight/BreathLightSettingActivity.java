@@ -2,8 +2,12 @@ package com.liveeffectlib.rgbLight;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,7 +19,23 @@ public class BreathLightSettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         colorPicker = new ColorPicker(new Panel(this));
-        setContentView(colorPicker.panel);
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE};
+        LinearLayout box = new LinearLayout(this);
+        for (int i = 0; i < colors.length; i++) {
+            ImageView swatch = new ImageView(this);
+            swatch.setImageDrawable(new ColorDrawable(colors[i]));
+            // Each swatch opens the picker at its colour; the choice goes to swatchListener.
+            final int index = i;
+            swatch.setOnClickListener(v -> {
+                com.liveeffectlib.colorpicker.ColorPickerDialog dialog = new com.liveeffectlib.colorpicker.ColorPickerDialog(this, colors[index]);
+                dialog.colorListener = swatchListener(swatch, colors, index);
+                dialog.show();
+            });
+            box.addView(swatch, 96, 96);
+        }
+        colorPicker.panel.setColors(colors);
+        box.addView(colorPicker.panel, 288, 96);
+        setContentView(box);
     }
 
     /** The colour picker dialog's listener for the swatch view that sets colors[index]. */

@@ -94,10 +94,13 @@ public class ComponentDelegateTest {
     @Test
     public void breathLightColourSet() {
         BreathLightSettingActivity a = start(BreathLightSettingActivity.class);
-        ImageView swatch = new ImageView(a);
-        a.swatchListener(swatch, new int[2], 1).onColorSelected(Color.RED);
-        assertEquals(Color.RED, ((ColorDrawable) swatch.getDrawable()).getColor());
-        assertArrayEquals(new int[] {0, Color.RED}, a.colorPicker.getPanel().colors);
+        ImageView swatch = (ImageView) ((android.view.ViewGroup) a.colorPicker.getPanel().getParent()).getChildAt(1);
+        swatch.performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.SeekBar) d.findViewById(com.welrovan.parallax.R.id.green_bar)).setProgress(0);
+        d.findViewById(com.welrovan.parallax.R.id.color_ok).performClick();
+        assertEquals(Color.BLACK, ((ColorDrawable) swatch.getDrawable()).getColor());
+        assertArrayEquals(new int[] {Color.RED, Color.BLACK, Color.BLUE}, a.colorPicker.getPanel().colors);
     }
 
     @Test
@@ -129,7 +132,8 @@ public class ComponentDelegateTest {
     @Test
     public void pictureEffectIndexSaved() {
         PictureEffectSettingActivity a = start(PictureEffectSettingActivity.class);
-        assertTrue(a.effectListener.onValueChanged("3"));
+        a.findViewById(com.welrovan.parallax.R.id.picture_effect_text).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         assertEquals(3, a.getSharedPreferences("picture_effect", 0).getInt("picture_effect", 0));
         assertEquals("3: 0", a.valueView.getText().toString());
     }
