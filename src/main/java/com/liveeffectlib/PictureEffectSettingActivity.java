@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.dialog.ListCallback;
@@ -26,12 +27,32 @@ public class PictureEffectSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_effect);
         effectText = findViewById(R.id.picture_effect_text);
-        valueView = effectText;
+        valueView = findViewById(R.id.picture_effect_value);
         selectedIndex = effectIndex = prefs().getInt("picture_effect", 0);
+        progress = prefs().getInt("picture_effect_progress", 0);
         effectText.setText(getString(R.string.picture_effect, selectedIndex));
         ListCallback callback = new MultiRoleHandler(this, 0);
-        effectText.setOnClickListener(v -> new AlertDialog.Builder(this).setItems(R.array.picture_effects,
-                (dialog, which) -> callback.onItemSelected(String.valueOf(which))).show());
+        // The chosen effect is kept by the list callback and shown with the strength by effectListener.
+        effectText.setOnClickListener(v -> new AlertDialog.Builder(this).setItems(R.array.picture_effects, (dialog, which) -> {
+            callback.onItemSelected(String.valueOf(which));
+            effectListener.onValueChanged(String.valueOf(which));
+        }).show());
+        SeekBar strength = findViewById(R.id.picture_effect_strength);
+        strength.setProgress(progress);
+        strength.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int value, boolean fromUser) {
+                progressListener.onValueChanged(String.valueOf(value));
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        });
     }
 
     private SharedPreferences prefs() {

@@ -98,7 +98,7 @@ public class CallbackAdapterTest {
     @Test
     public void pictureEffectStrengthIsSaved() {
         PictureEffectSettingActivity a = start(PictureEffectSettingActivity.class);
-        assertTrue(a.progressListener.onValueChanged("40"));
+        ((android.widget.SeekBar) a.findViewById(com.welrovan.parallax.R.id.picture_effect_strength)).setProgress(40);
         assertEquals(40, a.getSharedPreferences("picture_effect", 0).getInt("picture_effect_progress", 0));
         assertEquals("0: 40", a.valueView.getText().toString());
     }
