@@ -18,6 +18,7 @@ import common.DialogThemeUtil;
 /** The colour preference's palette dialog. */
 public class ColorPaletteDialog extends DialogFragment {
     public int selectedColor;
+    public OnColorSelectedListener listener;
 
     /** The dialog shows its palette, whose custom swatch opens the picker for this dialog. */
     @Override

@@ -13,5 +13,8 @@ public class PaletteColorListener implements OnColorSelectedListener {
     @Override
     public void onColorSelected(int color) {
         dialog.selectedColor = color;
+        if (dialog.listener != null) {
+            dialog.listener.onColorSelected(color);
+        }
     }
 }

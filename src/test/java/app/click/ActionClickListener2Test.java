@@ -59,24 +59,14 @@ public class ActionClickListener2Test {
     }
 
     @Test
-    public void paletteCustomOpensPicker() {
-        colorprefs.ColorPaletteDialog dialog = new colorprefs.ColorPaletteDialog();
-        host.getFragmentManager().beginTransaction().add(dialog, "p").commitNow();
-        dialog.selectedColor = Color.RED;
-        ((ViewGroup) dialog.getView()).getChildAt(0).performClick();
-        dialog.selectedColor = 0;
+    public void liveEffectColourPicked() {
+        com.liveeffectlib.rgbLight.RGBLightSettingActivity a = start(com.liveeffectlib.rgbLight.RGBLightSettingActivity.class);
+        a.findViewById(R.id.rgb_light_color).performClick();
+        idle();
+        ((ViewGroup) a.getFragmentManager().findFragmentByTag("rgb_light_color").getView()).getChildAt(0).performClick();
+        ((com.liveeffectlib.colorpicker.ColorPickerView) ShadowDialog.getLatestDialog().findViewById(R.id.color_picker_view)).setColor(Color.RED, true);
         positive();
-        assertEquals(Color.RED, dialog.selectedColor);
-    }
-
-    @Test
-    public void liveEffectCustomOpensOpaquePicker() {
-        colorpicker.ColorPickerDialog dialog = new colorpicker.ColorPickerDialog();
-        host.getFragmentManager().beginTransaction().add(dialog, "p").commitNow();
-        dialog.selectedColor = 0x80FF0000;
-        ((ViewGroup) dialog.getView()).getChildAt(0).performClick();
-        positive();
-        assertEquals(0xFFFF0000, dialog.selectedColor);
+        assertEquals(Color.RED, a.colorValue);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import com.liveeffectlib.colorpicker.ColorPickerView;
 import com.welrovan.parallax.R;
@@ -17,7 +18,10 @@ import rounded.corners.roundcorner.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CornerColorChangeListenerTest {
     AlertDialog pick() {
-        start(MainActivity.class).findViewById(R.id.corner_color).performClick();
+        MainActivity a = start(MainActivity.class);
+        a.findViewById(R.id.corner_color).performClick();
+        idle();
+        ((ViewGroup) a.getFragmentManager().findFragmentByTag("corner_color").getView()).getChildAt(0).performClick();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 

@@ -45,6 +45,13 @@ public class RGBLightSettingActivity extends AppCompatActivity {
             swatch.setImageDrawable(new ColorDrawable(swatches[i]));
             swatch.setOnClickListener(new RgbSwatchClickListener(this, i, swatch));
         }
+        // The light's colour is chosen in the live-effect colour dialog.
+        findViewById(R.id.rgb_light_color).setOnClickListener(v -> {
+            colorpicker.ColorPickerDialog dialog = new colorpicker.ColorPickerDialog();
+            dialog.selectedColor = colorValue;
+            dialog.listener = c -> effectHolder.getController().setBrightness(brightnessValue, colorValue = c);
+            dialog.show(getFragmentManager(), "rgb_light_color");
+        });
     }
 
     private void bar(int id, SeekBar.OnSeekBarChangeListener listener) {

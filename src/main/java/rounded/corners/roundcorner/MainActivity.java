@@ -52,7 +52,12 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.corner_choose).setOnClickListener(v -> chooseCorners());
         findViewById(R.id.corner_style).setOnClickListener(v -> startActivity(new Intent(this, CornerStyleActivity.class)));
         CornerColorChangeListener colorListener = new CornerColorChangeListener(this);
-        findViewById(R.id.corner_color).setOnClickListener(v -> ColorPaletteDialog.showPicker(this, DialogThemeUtil.getCornerColor(this), c -> colorListener.onPreferenceChange(null, c)));
+        findViewById(R.id.corner_color).setOnClickListener(v -> {
+            ColorPaletteDialog dialog = new ColorPaletteDialog();
+            dialog.selectedColor = DialogThemeUtil.getCornerColor(this);
+            dialog.listener = c -> colorListener.onPreferenceChange(null, c);
+            dialog.show(getFragmentManager(), "corner_color");
+        });
         findViewById(R.id.corner_recommend).setOnClickListener(v -> showRecommendDialog());
     }
 
