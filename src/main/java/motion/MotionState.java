@@ -5,5 +5,5 @@ public class MotionState {
     /** Seconds played. */
     public float elapsed;
     /** Progress units per second of play. */
-    public float scale;
+    public float scale = 20;
 }

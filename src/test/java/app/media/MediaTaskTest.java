@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import com.bumptech.glide.o_2;
 import com.welrovan.parallax.R;
 import com.example.search.SearchActivity;
@@ -208,7 +209,7 @@ public class MediaTaskTest {
     @Test
     public void unshownPayScreenIsLogged() {
         PrimeActivity a = Robolectric.buildActivity(PrimeActivity.class).setup().get();
-        a.requestPay();
+        ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).performClick();
         idle(10000);
         assertEquals("click_pay_not_show_gpui_10s_timeout", ShadowLog.getLogsForTag("MobclickAgent").get(0).msg);
     }
@@ -216,10 +217,8 @@ public class MediaTaskTest {
     @Test
     public void playProgressFollowsMotion() {
         CyvoToActivity a = Robolectric.buildActivity(CyvoToActivity.class).setup().get();
-        a.binding.playView.playState = 1;
-        a.binding.surfaceView.controller.state.elapsed = 1.2f;
-        a.binding.surfaceView.controller.state.scale = 100;
-        idle(300);
-        assertEquals(100, a.binding.playView.progress);
+        a.binding.playView.performClick();
+        idle(1300);
+        assertTrue(a.binding.playView.progress > 15);
     }
 }

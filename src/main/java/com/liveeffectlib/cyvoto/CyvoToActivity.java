@@ -41,6 +41,10 @@ public class CyvoToActivity extends AppCompatActivity implements OnPointsChanged
         binding.setVariable(2, this);
         binding.addWallpaper.setOnClickListener(view -> pickLauncher.launch("image/*"));
         binding.textureView.listener = this;
+        binding.playView.setOnClickListener(view -> {
+            binding.playView.playState = 1;
+            binding.surfaceView.play();
+        });
         setContentView(binding.getRoot());
         progressRunnable = new app.media.MediaTask(this, 11);
         handler.post(progressRunnable);

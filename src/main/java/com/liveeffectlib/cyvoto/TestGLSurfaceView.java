@@ -1,6 +1,7 @@
 package com.liveeffectlib.cyvoto;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import motion.MotionController;
@@ -18,5 +19,18 @@ public class TestGLSurfaceView extends View {
 
     public void refresh() {
         invalidate();
+    }
+
+    /** Plays the motion: its elapsed seconds advance with each frame. */
+    public void play() {
+        long start = SystemClock.uptimeMillis();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                controller.state.elapsed = (SystemClock.uptimeMillis() - start) / 1000f;
+                refresh();
+                postDelayed(this, 16);
+            }
+        });
     }
 }

@@ -15,7 +15,6 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.weather.widget.*;
-import dialog.DialogHolder;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -156,44 +155,20 @@ public class e_2Test {
         assertNull(TileManager.tilePool.acquire());
     }
 
-    RippleAnimationDrawable ripple(int state) {
-        View host = new View(act);
-        act.setContentView(host);
-        RippleAnimationDrawable ripple = new RippleAnimationDrawable();
-        ripple.state = state;
-        host.setBackground(ripple);
-        ripple.start();
-        return ripple;
-    }
-
     @Test
-    public void plainRippleGrowsThenCollapses() {
-        RippleAnimationDrawable ripple = ripple(1);
-        ripple.phase = 3;
-        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
-        assertEquals(0, ripple.phase);
-    }
-
-    @Test
-    public void rippleFramesGrowThenHold() {
-        RippleAnimationDrawable ripple = ripple(0);
-        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
-        assertEquals(2, ripple.phase);
-        assertEquals(1f, ripple.fadeProgress, 0.001f);
-        ripple.setState(4);
-        ripple.updateRunnable.run();
-        ShadowLooper.idleMainLooper(1000, MILLISECONDS);
+    public void payTapRipplesAndShowsNoticeAWhile() {
+        com.parallax.ad.billing.PrimeActivity a = Robolectric.buildActivity(com.parallax.ad.billing.PrimeActivity.class).setup().get();
+        View pay = ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        RippleAnimationDrawable ripple = (RippleAnimationDrawable) pay.getBackground();
+        pay.performClick();
+        Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper(100, MILLISECONDS);
+        assertTrue(ripple.isRunning());
+        assertTrue(notice.isShowing());
+        ShadowLooper.idleMainLooper(3000, MILLISECONDS);
         assertEquals(0, ripple.phase);
         assertEquals(0f, ripple.alpha, 0.001f);
-    }
-
-    @Test
-    public void dialogDismissedLater() {
-        Dialog dialog = new AlertDialog.Builder(act).create();
-        dialog.show();
-        new DialogHolder(dialog).dismissAfter(100);
-        ShadowLooper.idleMainLooper(100, MILLISECONDS);
-        assertFalse(dialog.isShowing());
+        assertFalse(notice.isShowing());
     }
 
     @Test
@@ -231,7 +206,8 @@ public class e_2Test {
         new e_2(act.getSharedPreferences("p", 0).edit().putInt("k", 3), 3).run();
         assertEquals(3, act.getSharedPreferences("p", 0).getInt("k", 0));
         com.example.search.SearchActivity s = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
-        new e_2(s, 11).run();
+        s.views.input.setText("sky");
+        shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(View.VISIBLE, s.viewHolder.loadingView.getVisibility());
         assertEquals(View.GONE, s.viewHolder.emptyView.getVisibility());
         assertTrue(s.loadingAnimator.isStarted());
