@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.*;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.da.config.activity.AppRecommendActivity;
@@ -82,7 +83,7 @@ public class ActionClickListenerTest {
     @Test
     public void backClosesWallpaperList() {
         WallpaperListActivity a = start(WallpaperListActivity.class);
-        content(a, 0).performClick();
+        ((ViewGroup) content(a, 0)).getChildAt(0).performClick();
         assertTrue(a.isFinishing());
     }
 

@@ -4,21 +4,17 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.liveeffectlib.cyvoto.CyvoToActivity;
-import com.liveeffectlib.wallpaper.WallpaperRecyclerView;
+import com.liveeffectlib.wallpaper.WallpaperListActivity;
 import com.welrovan.parallax.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
@@ -44,18 +40,11 @@ public class BindingsTest {
     }
 
     @Test
-    public void addWallpaperMenuRebinds() {
-        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.add_wallpaper_menu, null);
-        View[] v = ViewDataBinding.mapBindings(root, 8, AddWallpaperMenuBindingImpl.sViewsWithIds);
-        AddWallpaperMenuBinding b = new AddWallpaperMenuBindingImpl(null, root, (TextView) v[1], (TextView) v[2],
-                (TextView) v[3], (TextView) v[4], (TextView) v[5], (TextView) v[6]);
-        assertSame(root.findViewById(R.id.add_gif_file), b.addGifFile);
-        assertRebinds(b);
-    }
-
-    @Test
-    public void wallpaperRecyclerRebinds() {
-        WallpaperRecyclerView list = new WallpaperRecyclerView(RuntimeEnvironment.getApplication(), null);
-        assertRebinds(new WallpaperRecyclerBindingImpl(null, list, list));
+    public void wallpaperListBindingsRebind() {
+        WallpaperListActivity a = Robolectric.buildActivity(WallpaperListActivity.class).setup().get();
+        assertSame(a.findViewById(R.id.add_gif_file), a.menuBinding.addGifFile);
+        assertSame(a, a.listBinding.wallpaperRecycler.getContext());
+        assertRebinds(a.menuBinding);
+        assertRebinds(a.listBinding);
     }
 }
