@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
+import android.content.*;
 import android.view.*;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,9 +22,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
-import recent.RecentAppItem;
 import rounded.corners.roundcorner.MainActivity;
-import search.SearchResultHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedClickListenerTest {
@@ -69,25 +67,38 @@ public class TaggedClickListenerTest {
         assertNull(next());
     }
 
-    SearchResultHolder recent(Intent intent) {
-        SearchResultHolder holder = new SearchResultHolder(new View(host));
-        RecentAppItem item = new RecentAppItem();
-        item.intent = intent;
-        holder.bind(item);
-        holder.itemView.performClick();
-        return holder;
+    RecyclerView recent(String... apps) {
+        ShadowPackageManager pm = shadowOf(app().getPackageManager());
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < apps.length; i++) {
+            ComponentName c = new ComponentName(apps[i], "Main");
+            pm.addActivityIfNotPresent(c);
+            IntentFilter f = new IntentFilter(Intent.ACTION_MAIN);
+            f.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(c, f);
+            shadowOf((android.app.usage.UsageStatsManager) app().getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(0,
+                    ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(apps[i]).setFirstTimeStamp(now).setLastTimeStamp(now).setLastTimeUsed(now - i).build());
+        }
+        RecyclerView list = start(com.example.search.SearchActivity.class).findViewById(R.id.recent_apps);
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 300, 300);
+        return list;
     }
 
     @Test
-    public void recentAppStarts() {
-        recent(new Intent(host, SearchActivity.class));
-        assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
+    public void recentAppsListedAndStarted() {
+        RecyclerView list = recent("com.a", "com.b");
+        assertEquals("com.a", ((TextView) list.getChildAt(0)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals("com.b", next().getComponent().getPackageName());
     }
 
     @Test
     public void missingRecentAppToasts() {
+        RecyclerView list = recent("com.a");
         shadowOf(app()).checkActivities(true);
-        recent(new Intent("none"));
+        shadowOf(app().getPackageManager()).removeActivity(new ComponentName("com.a", "Main"));
+        list.getChildAt(0).performClick();
         assertEquals("App not found", ShadowToast.getTextOfLatestToast());
     }
 

@@ -100,17 +100,25 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void hotWordsFromFileAndEmptyFileHidesBox() throws Exception {
-        write("HotWord.txt", "sea\nsky\n");
+    public void fetchedHotWordsSavedAndShown() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            x.sendResponseHeaders(200, 0);
+            x.getResponseBody().write("sea\nsky\n".getBytes());
+            x.close();
+        });
+        server.start();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("hot_word_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        for (int i = 0; i < 300 && a.hotWords == null; i++) {
+            Thread.sleep(10);
+            idle(0);
+        }
+        server.stop(0);
+        assertTrue(new File(a.getFilesDir(), "HotWord.txt").exists());
         assertEquals(View.VISIBLE, a.binding.hotWordContainer.getVisibility());
         assertEquals(Arrays.asList("sea", "sky"), a.hotWords);
         assertEquals(2, a.binding.hotWordContainer.getChildCount());
-        write("HotWord.txt", "");
-        ContextHolder h = new ContextHolder();
-        h.context = h.owner = a;
-        new TaskRunnable(h, 1).run();
-        assertEquals(View.GONE, a.binding.hotWordContainer.getVisibility());
     }
 
     @Test

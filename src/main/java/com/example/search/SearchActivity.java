@@ -4,10 +4,17 @@ import adapter.SiteAdapter;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.app.usage.UsageStats;
+import android.app.usage.UsageStatsManager;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -19,13 +26,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.TaskCallback;
 import app.media.MediaTask;
 import app.tasks.TaskRunnable;
+import app.text.TextHandler;
 import app.util.MultiRoleHandler;
+import com.facebook.ads.e_2;
 import common.ContextHolder;
 import com.welrovan.parallax.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import helper.AdStatsTracker;
+import recent.RecentAppItem;
+import search.SearchResultHolder;
 
 /** Searches the web for a word. */
 public class SearchActivity extends AppCompatActivity {
@@ -51,7 +63,43 @@ public class SearchActivity extends AppCompatActivity {
         holder.context = holder.owner = this;
         runOnUiThread(new TaskRunnable(holder, 1));
         topSitesCallback.back(null);
+        // The top sites and hot words are fetched from their URL settings and saved where they are read.
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String sitesUrl = prefs.getString("top_sites_url", getString(R.string.top_sites_url));
+        String wordsUrl = prefs.getString("hot_word_url", getString(R.string.hot_word_url));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            String sites = fetch(sitesUrl);
+            if (sites != null) {
+                topSitesCallback.back(sites);
+            }
+            String words = fetch(wordsUrl);
+            if (words != null) {
+                TextHandler.saveText(this, words, "HotWord.txt");
+                runOnUiThread(new TaskRunnable(holder, 1));
+            }
+        });
+        ArrayList<RecentAppItem> recent = recentApps();
+        RecyclerView recentList = findViewById(R.id.recent_apps);
+        recentList.setLayoutManager(new LinearLayoutManager(this));
+        recentList.setAdapter(new RecyclerView.Adapter<SearchResultHolder>() {
+            @Override
+            public SearchResultHolder onCreateViewHolder(ViewGroup parent, int type) {
+                return new SearchResultHolder(new TextView(parent.getContext()));
+            }
+
+            @Override
+            public void onBindViewHolder(SearchResultHolder row, int position) {
+                ((TextView) row.itemView).setText(recent.get(position).intent.getComponent().getPackageName());
+                row.bind(recent.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return recent.size();
+            }
+        });
         Runnable refresh = new MediaTask(this, 8);
+        Runnable loading = new e_2(this, 11);
         v.input.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -59,6 +107,7 @@ public class SearchActivity extends AppCompatActivity {
 
             public void afterTextChanged(Editable s) {
                 v.input.removeCallbacks(refresh);
+                v.input.post(loading);
                 v.input.postDelayed(refresh, 300);
             }
         });
@@ -122,5 +171,33 @@ public class SearchActivity extends AppCompatActivity {
         }
         topSitesAdapter.sites = shown;
         topSitesAdapter.notifyDataSetChanged();
+        loadingAnimator.cancel();
+        viewHolder.loadingView.setVisibility(View.GONE);
+        viewHolder.emptyView.setVisibility(shown.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The launchable apps used in the last day, latest first. */
+    public ArrayList<RecentAppItem> recentApps() {
+        long now = System.currentTimeMillis();
+        List<UsageStats> stats = new ArrayList<>(((UsageStatsManager) getSystemService(USAGE_STATS_SERVICE)).queryUsageStats(UsageStatsManager.INTERVAL_DAILY, now - 86400000L, now));
+        stats.sort((a, b) -> Long.compare(b.getLastTimeUsed(), a.getLastTimeUsed()));
+        ArrayList<RecentAppItem> items = new ArrayList<>();
+        for (UsageStats app : stats) {
+            RecentAppItem item = new RecentAppItem();
+            item.intent = getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (item.intent != null) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** The text at url, or null without a URL or on a failure. */
+    private static String fetch(String url) {
+        try {
+            return TextUtils.isEmpty(url) ? null : AdStatsTracker.fetch(url, new Bundle());
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
