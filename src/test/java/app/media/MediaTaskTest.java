@@ -202,7 +202,7 @@ public class MediaTaskTest {
         assertEquals(View.VISIBLE, a.views.topSitesContainer.getVisibility());
         assertEquals("http://sea.test", a.topSitesAdapter.sites.get(0).url);
         write("TopSites.txt", "");
-        a.topSitesCallback.back("");
+        a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(View.GONE, a.views.topSitesContainer.getVisibility());
     }
 
