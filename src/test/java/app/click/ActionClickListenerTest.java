@@ -85,7 +85,7 @@ public class ActionClickListenerTest {
     @Test
     public void backClosesWallpaperList() {
         WallpaperListActivity a = start(WallpaperListActivity.class);
-        content(a, 0).performClick();
+        ((ViewGroup) content(a, 0)).getChildAt(0).performClick();
         assertTrue(a.isFinishing());
     }
 

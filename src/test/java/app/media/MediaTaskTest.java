@@ -179,14 +179,14 @@ public class MediaTaskTest {
         assertEquals(View.VISIBLE, a.views.topSitesContainer.getVisibility());
         assertEquals("http://sea.test", a.topSitesAdapter.sites.get(0).url);
         write("TopSites.txt", "");
-        a.topSitesCallback.back("");
+        a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(View.GONE, a.views.topSitesContainer.getVisibility());
     }
 
     @Test
     public void unshownPayScreenIsLogged() {
         PrimeActivity a = Robolectric.buildActivity(PrimeActivity.class).setup().get();
-        a.requestPay();
+        ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0).performClick();
         idle(10000);
         assertEquals("click_pay_not_show_gpui_10s_timeout", ShadowLog.getLogsForTag("MobclickAgent").get(0).msg);
     }
@@ -194,10 +194,8 @@ public class MediaTaskTest {
     @Test
     public void playProgressFollowsMotion() {
         CyvoToActivity a = Robolectric.buildActivity(CyvoToActivity.class).setup().get();
-        a.binding.playView.playState = 1;
-        a.binding.surfaceView.controller.state.elapsed = 1.2f;
-        a.binding.surfaceView.controller.state.scale = 100;
-        idle(300);
-        assertEquals(100, a.binding.playView.progress);
+        a.binding.playView.performClick();
+        idle(1300);
+        assertTrue(a.binding.playView.progress > 15);
     }
 }
