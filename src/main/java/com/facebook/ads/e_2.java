@@ -148,13 +148,14 @@ public final class e_2 implements Runnable {
                 if (!(videoList == null || videoList.isEmpty())) {
                     VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) componentDelegate.target;
                     ArrayList currentVideos = videoSelectorActivity.videos;
-                    if (!(currentVideos == null || currentVideos.isEmpty())) {
+                    if (currentVideos == null || currentVideos.isEmpty()) {
                         VideoSelectorActivity videoSelectorActivity2 = (VideoSelectorActivity) componentDelegate.target;
                         videoSelectorActivity2.videos.get(0);
                         return;
                     }
-                    new LinearLayoutManager(videoSelectorActivity);
-                    throw null;
+                    videoSelectorActivity.list.setLayoutManager(new LinearLayoutManager(videoSelectorActivity));
+                    VideoSelectorActivity.loadVideos(videoSelectorActivity);
+                    return;
                 }
                 return;
             case 7:

@@ -1,7 +1,12 @@
 package com.gallery.imageselector;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -47,6 +52,44 @@ public class ImageSelectorActivity extends AppCompatActivity {
         setContentView(layout);
         tipShowing = true;
         tipView.postDelayed(new com.facebook.ads.e_2(this, 4), 3000);
+        selectedImages.clear();
+        list.setOnItemClickListener((parent, view, position, id) -> selectImage((MediaItem) images.get(position)));
+        checkPermission();
+    }
+
+    /** With the media permission the images are queried off the main thread; without it, it is asked for. */
+    void checkPermission() {
+        checkPermission(this, Build.VERSION.SDK_INT >= 33 ? android.Manifest.permission.READ_MEDIA_IMAGES : android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                () -> onImagesLoaded(queryMedia(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+    }
+
+    public static void checkPermission(Activity activity, String permission, Runnable query) {
+        if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+            new Thread(query).start();
+        } else {
+            activity.requestPermissions(new String[]{permission}, 1);
+        }
+    }
+
+    /** The files MediaStore lists under uri, newest first. */
+    public static ArrayList queryMedia(Context context, Uri uri) {
+        ArrayList found = new ArrayList();
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                found.add(new MediaItem(cursor.getString(0)));
+            }
+        }
+        return found;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the app's settings: check the permission again
+        if (openedSettings) {
+            openedSettings = false;
+            checkPermission();
+        }
     }
 
     /** Shows the images found. */
@@ -63,6 +106,8 @@ public class ImageSelectorActivity extends AppCompatActivity {
 
     public void selectImage(MediaItem item) {
         selected = item;
+        selectedImages.remove(item.path);
+        selectedImages.add(item.path);
     }
     public static ArrayList<String> selectedImages = new ArrayList<>();
     public boolean openedSettings;
@@ -74,6 +119,8 @@ public class ImageSelectorActivity extends AppCompatActivity {
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(this).setMessage(R.string.storage_denied).setNegativeButton(R.string.cancel, new DrawOverDialogListener(this, 1))
                     .setPositiveButton(R.string.go_to_set, new PermissionDialogListener(this, 2)).show();
+        } else if (grantResults.length > 0) {
+            checkPermission();
         }
     }
 

@@ -1,11 +1,15 @@
 package com.welrovan.auto.wallpaper.gallery;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.SparseIntArray;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.window.embedding.c_2;
@@ -13,15 +17,23 @@ import androidx.window.embedding.c_2;
 import com.welrovan.auto.wallpaper.util.MultiSelectionController;
 import com.welrovan.parallax.R;
 
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** The gallery source's settings: chosen photos, their selection toolbar and the storage permission. */
-public class GallerySettingsActivity extends Activity {
+public class GallerySettingsActivity extends Activity implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static SparseIntArray sMenuIds = new SparseIntArray();
     public final MultiSelectionController selectionController = new MultiSelectionController();
     public final ExecutorService background = Executors.newSingleThreadExecutor();
     public Toolbar toolbar;
+    /** The chosen photos by id; a row's id is at its position in photoIds. */
+    public SharedPreferences photos;
+    public final ArrayList<Long> photoIds = new ArrayList<>();
+    public ArrayAdapter<String> photoAdapter;
+    public ListView list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +48,49 @@ public class GallerySettingsActivity extends Activity {
         grant.setOnClickListener(new GalleryClickListener(this, 0));
         root.addView(toolbar);
         root.addView(grant);
+        Button choose = new Button(this);
+        choose.setText("Choose photos");
+        choose.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 4));
+        root.addView(choose);
+        photoAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice);
+        list = new ListView(this);
+        list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        list.setAdapter(photoAdapter);
+        // A tapped row is selected, tapped again it is not
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (!selectionController.selectedIds.remove(photoIds.get(position))) {
+                selectionController.selectedIds.add(photoIds.get(position));
+            }
+        });
+        root.addView(list);
+        photos = getSharedPreferences("chosen_photos", 0);
+        photos.registerOnSharedPreferenceChangeListener(this);
+        onSharedPreferenceChanged(photos, null);
         setContentView(root);
+    }
+
+    /** Lists the chosen photos again. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+        photoIds.clear();
+        photoAdapter.clear();
+        list.clearChoices();
+        for (Map.Entry<String, ?> photo : new TreeMap<>(preferences.getAll()).entrySet()) {
+            photoIds.add(Long.valueOf(photo.getKey()));
+            photoAdapter.add(String.valueOf(photo.getValue()));
+        }
+    }
+
+    /** 4: a chosen photo, kept under the next free id. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 4 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            long id = 1;
+            for (String key : photos.getAll().keySet()) {
+                id = Math.max(id, Long.parseLong(key) + 1);
+            }
+            photos.edit().putString(String.valueOf(id), data.getData().toString()).apply();
+        }
     }
 
     public void runInBackground(Runnable runnable) {

@@ -2,10 +2,16 @@ package com.welrovan.theme.store.livewallpaper.wavez;
 
 import android.service.wallpaper.WallpaperService;
 
-/** Live wallpaper service; its renderer is not rebuilt, so the engine draws nothing. */
+import wave.WaterRippleWallpaper;
+
+/** Live wallpaper service; its renderer is not rebuilt, so the engine draws nothing. Its engine keeps the wave's state. */
 public class XperiaZ01WallpaperServices extends WallpaperService {
     @Override
     public Engine onCreateEngine() {
-        return new Engine();
+        return new WaveEngine();
+    }
+
+    public class WaveEngine extends Engine {
+        public final WaterRippleWallpaper wave = new WaterRippleWallpaper(XperiaZ01WallpaperServices.this);
     }
 }
