@@ -4,9 +4,11 @@ import static app.click.T.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.*;
 import android.graphics.Color;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
@@ -20,6 +22,7 @@ import com.welrovan.sidebar.SidebarContainerView;
 import com.welrovan.theme.store.*;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
 import freestylewidget.FreeStyleWidgetView;
+import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,13 +83,16 @@ public class ActionClickListener2Test {
     }
 
     @Test
-    public void doneReturnsSelectedImages() {
-        ImageSelectorActivity.selectedImages.add("a.png");
+    public void doneReturnsSelectedImages() throws Exception {
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Manifest.permission.READ_MEDIA_IMAGES, "a.jpg", "b.jpg", "c.jpg");
         ImageSelectorActivity a = start(ImageSelectorActivity.class);
-        ((LinearLayout) content(a, 0)).getChildAt(2).performClick();
-        ImageSelectorActivity.selectedImages.clear();
+        LinearLayout layout = (LinearLayout) content(a, 0);
+        until(() -> a.adapter.getCount() == 3);
+        ((ListView) layout.getChildAt(1)).performItemClick(null, 2, 2);
+        layout.getChildAt(2).performClick();
         assertTrue(a.isFinishing());
-        assertEquals("a.png", shadowOf(a).getResultIntent().getStringArrayListExtra("select_result").get(0));
+        List<String> chosen = shadowOf(a).getResultIntent().getStringArrayListExtra("select_result");
+        assertTrue(chosen.size() == 2 && chosen.get(0).contains("/a-") && chosen.get(1).contains("/c-"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 import rounded.corners.roundcorner.MainActivity;
 import wave.WaterRippleWallpaper;
+import com.welrovan.theme.store.livewallpaper.wavez.XperiaZ01WallpaperServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionReceiverTest {
@@ -31,7 +32,7 @@ public class ActionReceiverTest {
 
     @Test
     public void waveChangeReloadsPaths() {
-        WaterRippleWallpaper w = new WaterRippleWallpaper(app());
+        WaterRippleWallpaper w = ((XperiaZ01WallpaperServices.WaveEngine) org.robolectric.Robolectric.buildService(XperiaZ01WallpaperServices.class).create().get().onCreateEngine()).wave;
         app().getSharedPreferences("live_wallpaper_shared_preferences", 0).edit().putString("water_ripple_wallpaper_background_path", "/b").commit();
         send(new Intent("action_change_wave_wallpaper"));
         assertTrue(w.needReload);

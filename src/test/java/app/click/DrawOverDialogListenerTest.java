@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import com.gallery.imageselector.ImageSelectorActivity;
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class DrawOverDialogListenerTest {
     @Test
     public void cancelClosesImageSelector() {
         ImageSelectorActivity a = start(ImageSelectorActivity.class);
-        a.onRequestPermissionsResult(1, new String[]{"p"}, new int[]{PackageManager.PERMISSION_DENIED});
+        deny(a);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(a.isFinishing());

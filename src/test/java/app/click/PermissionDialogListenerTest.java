@@ -6,14 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
-import android.content.pm.PackageManager;
+import android.Manifest;
+import android.provider.MediaStore;
 import android.os.Build;
 import android.os.Process;
 import com.example.application.usetime.*;
 import com.gallery.imageselector.ImageSelectorActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import rounded.corners.roundcorner.MainActivity;
@@ -55,10 +57,15 @@ public class PermissionDialogListenerTest {
     }
 
     @Test
-    public void settingsOpensAppDetails() {
-        ImageSelectorActivity a = start(ImageSelectorActivity.class);
-        a.onRequestPermissionsResult(1, new String[]{"p"}, new int[]{PackageManager.PERMISSION_DENIED});
+    public void settingsOpensAppDetailsAndIsCheckedOnReturn() throws Exception {
+        ActivityController<ImageSelectorActivity> c = Robolectric.buildActivity(ImageSelectorActivity.class).setup();
+        ImageSelectorActivity a = c.get();
+        deny(a);
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", go().getAction());
         assertTrue(a.openedSettings);
+        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Manifest.permission.READ_MEDIA_IMAGES, "a.jpg", "b.jpg");
+        c.pause().resume();
+        until(() -> a.adapter.getCount() == 2);
+        assertFalse(a.openedSettings);
     }
 }

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.*;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.*;
 import java.util.function.BooleanSupplier;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowActivity;
 
 final class T {
     static Application app() {
@@ -30,6 +32,22 @@ final class T {
 
     static Intent next() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The host's answer to the permission the activity asked for last: denied. */
+    static void deny(Activity a) {
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {-1});
+    }
+
+    /** MediaStore rows under uri, readable with the permission granted. */
+    static void media(Uri uri, String permission, String... names) {
+        for (String name : names) {
+            ContentValues v = new ContentValues();
+            v.put("_display_name", name);
+            app().getContentResolver().insert(uri, v);
+        }
+        shadowOf(app()).grantPermissions(permission);
     }
 
     static SharedPreferences prefs() {

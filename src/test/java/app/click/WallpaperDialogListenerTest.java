@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
-import android.content.pm.PackageManager;
 import androidx.appcompat.app.AlertDialog;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.welrovan.parallax.R;
@@ -36,7 +35,7 @@ public class WallpaperDialogListenerTest {
     @Test
     public void settingsOpensAppDetails() {
         VideoSelectorActivity a = start(VideoSelectorActivity.class);
-        a.onRequestPermissionsResult(1, new String[]{"p"}, new int[]{PackageManager.PERMISSION_DENIED});
+        deny(a);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", next().getAction());

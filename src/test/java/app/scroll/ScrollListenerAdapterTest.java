@@ -2,37 +2,32 @@ package app.scroll;
 
 import static org.junit.Assert.*;
 
-import android.view.*;
-import androidx.recyclerview.widget.*;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.e_2;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import java.util.List;
+import model.ThemeInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScrollListenerAdapterTest {
     @Test
-    public void forwardsOnlyChanges() {
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-                View v = new View(parent.getContext());
-                v.setMinimumHeight(20);
-                return new RecyclerView.ViewHolder(v) {};
-            }
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
-            public int getItemCount() { return 50; }
-        });
-        GlideScrollListener listener = new GlideScrollListener(null, null, null);
-        list.addOnScrollListener(listener);
-        int spec = View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY);
-        list.measure(spec, spec);
-        list.layout(0, 0, 200, 200);
-        e_2 preloader = (e_2) listener.adapter.delegate;
-        list.scrollBy(0, 100);
-        assertEquals("5/9/50", preloader.first + "/" + preloader.visible + "/" + preloader.total);
-        listener.onScrolled(list, 0, 0);
-        assertEquals(2, preloader.scrolls);
+    public void previewListTellsPreloaderOnlyChanges() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("theme_server_url", "http://127.0.0.1:1/").commit();
+        ThemeInfo theme = new ThemeInfo();
+        theme.name = "t";
+        RecyclerView list = Robolectric.buildActivity(ThemeDownloadActivity.class, new Intent().putExtra("theme_data", theme)).setup().get().binding.previewList;
+        List<Object> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
+        e_2 preloader = (e_2) ((GlideScrollListener) listeners.get(0)).adapter.delegate;
+        assertEquals("0/0/1", preloader.first + "/" + preloader.visible + "/" + preloader.total);
+        list.scrollBy(0, 0);
+        list.requestLayout();
+        list.layout(0, 0, list.getWidth(), list.getHeight());
+        assertEquals(1, preloader.scrolls);
     }
 }

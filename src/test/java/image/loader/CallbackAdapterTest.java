@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.*;
 import android.net.Uri;
 import android.os.*;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import billing.BillingManager;
 import app.tasks.TaskRunnable;
-import apps.AppInfo;
 import bitmap.EndOfFileException;
 import cache.WriteLock;
 import com.android.billingclient.api.BillingClient;
@@ -104,13 +104,15 @@ public class CallbackAdapterTest {
     }
 
     @Test
-    public void selectedAppsCountInTitle() {
-        AppInfo on = new AppInfo();
-        on.selected = true;
-        SelectAppsActivity.apps = new ArrayList(List.of(on, new AppInfo()));
+    public void launcherAppsCountInTitle() {
+        for (String pkg : new String[] {"p1", "p2"}) {
+            ResolveInfo ri = new ResolveInfo();
+            ri.activityInfo = new ActivityInfo();
+            ri.activityInfo.packageName = ri.activityInfo.name = pkg;
+            shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ri);
+        }
         SelectAppsActivity a = Robolectric.buildActivity(SelectAppsActivity.class, new Intent().putExtra("title", "Apps")).setup().get();
-        SelectAppsActivity.apps = null;
-        assertEquals("Apps (1/2)", a.titleView.getText().toString());
+        assertEquals("Apps (0/3)", a.titleView.getText().toString());
     }
 
     @Test

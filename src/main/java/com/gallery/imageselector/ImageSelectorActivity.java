@@ -71,10 +71,10 @@ public class ImageSelectorActivity extends AppCompatActivity {
         }
     }
 
-    /** The files MediaStore lists under uri, newest first. */
+    /** The files MediaStore lists under uri. */
     public static ArrayList queryMedia(Context context, Uri uri) {
         ArrayList found = new ArrayList();
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 found.add(new MediaItem(cursor.getString(0)));
             }

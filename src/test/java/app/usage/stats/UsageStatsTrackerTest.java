@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.usage.UsageStatsManager;
-import core.AppPaths;
-import java.util.ArrayList;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.*;
+import com.example.application.usetime.AppStatsApplicationActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -14,19 +16,8 @@ import org.robolectric.shadows.ShadowUsageStatsManager.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageStatsTrackerTest {
-    final ArrayList<Object> events = new ArrayList<>();
-    ShadowUsageStatsManager usm;
-    UsageStatsTracker tracker;
-    long day = (System.currentTimeMillis() / 86400000L - 1) * 86400000L;
-
-    @Before
-    public void setUp() {
-        usm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class));
-        UsageStatsTracker.instance = null;
-        tracker = UsageStatsTracker.getInstance(RuntimeEnvironment.getApplication());
-        AppPaths.dispatcher = new events.Dispatcher();
-        AppPaths.dispatcher.listeners.add(events::add);
-    }
+    ShadowUsageStatsManager usm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class));
+    long day = System.currentTimeMillis() / 86400000L * 86400000L;
 
     void use(String pkg, long... times) {
         for (int i = 0; i < times.length; i++) {
@@ -38,15 +29,19 @@ public class UsageStatsTrackerTest {
     }
 
     @Test
-    public void sessionsAndTotals() {
-        use("a", 0, 1000);
-        use("b", 2000, 5000);
-        use("a", 6000, 7000, 9000);
-        use("b", 10000, 10500);
-        tracker.load(1);
-        AppUsage a = (AppUsage) tracker.sortAppUsages().get(0);
-        assertEquals("a4000/2", a.packageName + a.duration + "/" + a.count);
-        assertEquals(3500, ((AppUsage) tracker.appUsages.get(1)).duration);
-        assertTrue(events.get(0) instanceof data.UsageUpdateEvent);
+    public void todaysAppsSortedWithSessions() throws Exception {
+        UsageStatsTracker.instance = null;
+        use("b", 0, 1000);
+        use("a", 2000, 8000);
+        use("b", 9000, 10000, 12000);
+        use("a", 13000, 13500);
+        AppStatsApplicationActivity act = Robolectric.buildActivity(AppStatsApplicationActivity.class).setup().get();
+        ViewGroup shown = (ViewGroup) ((ViewGroup) act.findViewById(android.R.id.content)).getChildAt(1);
+        for (int i = 0; i < 300 && shown.getChildCount() < 3; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("a 00:06 (2)", ((TextView) shown.getChildAt(1)).getText().toString());
+        assertEquals("b 00:04 (2)", ((TextView) shown.getChildAt(2)).getText().toString());
     }
 }

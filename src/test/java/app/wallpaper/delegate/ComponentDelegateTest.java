@@ -2,11 +2,15 @@ package app.wallpaper.delegate;
 
 import static org.junit.Assert.*;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.ImageView;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.*;
 import com.gallery.imageselector.VideoSelectorActivity;
 import com.liveeffectlib.PictureEffectSettingActivity;
 import com.liveeffectlib.preview.PreviewActivity;
@@ -19,7 +23,6 @@ import java.io.*;
 import java.nio.file.Files;
 import java.util.*;
 import javax.imageio.ImageIO;
-import media.MediaItem;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -135,11 +138,19 @@ public class ComponentDelegateTest {
     }
 
     @Test
-    public void videosLoadedIntoSelector() {
+    public void videosLoadedIntoSelector() throws Exception {
+        for (String name : new String[] {"v.mp4", "w.mp4"}) {
+            ContentValues v = new ContentValues();
+            v.put("_display_name", name);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         VideoSelectorActivity a = start(VideoSelectorActivity.class);
-        ArrayList videos = new ArrayList(List.of(new MediaItem("/v.mp4")));
-        a.videoCallback.onVideosLoaded(videos);
-        assertSame(videos, a.videos);
+        for (int i = 0; i < 300 && a.list.getChildCount() < 2; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(((TextView) a.list.getChildAt(1)).getText().toString().contains("/w-"));
     }
 
     @Test

@@ -4,12 +4,16 @@ import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.app.*;
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.*;
 import com.android.photos.views.TiledImageView;
+import com.example.application.usetime.AppStatsApplicationActivity;
 import com.example.application.usetime.View.AnnularView;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
@@ -22,7 +26,6 @@ import java.nio.file.Files;
 import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
-import media.MediaItem;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -91,27 +94,29 @@ public class e_2Test {
     }
 
     @Test
-    public void imageSelectorTipFadesAndFirstImageSelected() {
+    public void imageSelectorTipFadesAndFirstImageSelected() throws Exception {
+        for (String name : new String[] {"a.jpg", "b.jpg"}) {
+            ContentValues v = new ContentValues();
+            v.put("_display_name", name);
+            act.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+        }
+        shadowOf(act.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ImageSelectorActivity a = Robolectric.buildActivity(ImageSelectorActivity.class).setup().get();
         assertTrue(a.tipShowing);
         ShadowLooper.idleMainLooper(4000, MILLISECONDS);
         assertFalse(a.tipShowing);
         assertEquals(0f, a.tipView.getAlpha(), 0.01f);
-        MediaItem first = new MediaItem("/a.jpg");
-        a.onImagesLoaded(new ArrayList(List.of(first, new MediaItem("/b.jpg"))));
-        a.onImagesLoaded(new ArrayList());
-        assertSame(first, a.selected);
-        assertEquals(2, a.adapter.getCount());
+        until(() -> a.adapter.getCount() == 2);
+        assertTrue(a.selected.path.contains("/a-"));
     }
 
     @Test
     public void usageRingSteps() throws Exception {
-        AnnularView ring = new AnnularView(act);
-        ring.max = 8;
-        ring.delay = 1;
-        ring.start();
-        until(() -> ring.delay == 2);
-        assertEquals(8, ring.progress);
+        ViewGroup shown = (ViewGroup) Robolectric.buildActivity(AppStatsApplicationActivity.class).setup().get().findViewById(android.R.id.content);
+        until(() -> ((ViewGroup) shown.getChildAt(1)).getChildCount() > 0);
+        AnnularView ring = (AnnularView) ((ViewGroup) shown.getChildAt(1)).getChildAt(0);
+        until(() -> ring.delay == 23);
+        assertEquals(100, ring.progress);
     }
 
     @Test

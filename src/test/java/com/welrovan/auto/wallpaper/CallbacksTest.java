@@ -94,20 +94,25 @@ public class CallbacksTest {
     @Test
     public void galleryMenuForcesOrRemovesTheSelection() throws Exception {
         GallerySettingsActivity a = up(GallerySettingsActivity.class);
-        SharedPreferences photos = a.getSharedPreferences("chosen_photos", 0);
-        photos.edit().putString("5", "a").putString("6", "b").commit();
+        ShadowActivity s = shadowOf(a);
+        for (String uri : new String[] {"content://p/5", "content://p/6"}) {
+            find(a.getWindow().getDecorView(), "Choose photos").performClick();
+            s.receiveResult(s.getNextStartedActivityForResult().intent, -1, new Intent().setData(Uri.parse(uri)));
+        }
+        assertEquals(2, a.list.getCount());
         Menu menu = a.toolbar.getMenu();
         menu.performIdentifierAction(R.id.action_force_now, 0);
-        assertNull(shadowOf(a).getNextStartedService());
-        a.selectionController.selectedIds.add(5L);
+        assertNull(s.getNextStartedService());
+        a.list.performItemClick(null, 1, 1);
         menu.performIdentifierAction(R.id.action_force_now, 0);
-        Robolectric.buildService(GalleryArtSource.class, shadowOf(a).getNextStartedService()).create().startCommand(0, 1);
-        assertEquals(ChosenPhoto.buildUri(5) + "", a.getSharedPreferences("gallery_art_source", 0).getString("current_artwork", ""));
-        a.selectionController.selectedIds.add(6L);
+        Robolectric.buildService(GalleryArtSource.class, s.getNextStartedService()).create().startCommand(0, 1);
+        assertEquals(ChosenPhoto.buildUri(2) + "", a.getSharedPreferences("gallery_art_source", 0).getString("current_artwork", ""));
+        a.list.performItemClick(null, 0, 0);
         menu.performIdentifierAction(R.id.action_remove, 0);
         a.background.submit(() -> {}).get();
-        assertEquals(Set.of("5"), photos.getAll().keySet());
-        assertTrue(a.selectionController.selectedIds.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("content://p/6", a.list.getItemAtPosition(0));
+        assertEquals(1, a.list.getCount());
     }
 
     @Test
