@@ -11,7 +11,7 @@ import android.view.*;
 import java.util.function.BooleanSupplier;
 import org.robolectric.*;
 
-final class T {
+public final class T {
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -32,6 +32,11 @@ final class T {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Points the store's server setting at a local folder. */
+    public static void server(java.io.File dir) {
+        prefs().edit().putString("theme_server_url", dir.toURI().toString()).commit();
+    }
+
     static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app());
     }
@@ -40,7 +45,7 @@ final class T {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void until(BooleanSupplier done) throws InterruptedException {
+    public static void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();

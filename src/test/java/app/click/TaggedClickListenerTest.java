@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
+import android.content.*;
 import android.view.*;
 import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,8 @@ import com.welrovan.parallax.R;
 import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import image.loader.CallbackAdapter;
-import java.util.List;
+import java.io.File;
+import java.nio.file.Files;
 import model.ThemeInfo;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -91,29 +92,31 @@ public class TaggedClickListenerTest {
         assertEquals("App not found", ShadowToast.getTextOfLatestToast());
     }
 
-    ThemeInfo theme(boolean needDownload) {
-        NewThemeTabActivity tab = start(NewThemeTabActivity.class);
-        ThemeInfo info = new ThemeInfo();
-        info.packageName = "com.t";
-        info.needDownload = needDownload;
-        tab.showThemes(List.of(info));
-        idle();
-        RecyclerView list = tab.findViewById(R.id.theme_list);
-        list.getChildAt(0).performClick();
-        return info;
+    /** The theme tab's rows, loaded from a themes.txt in dir behind the server setting. */
+    public static RecyclerView themeRows(File dir) throws Exception {
+        Files.write(new File(dir, "themes.txt").toPath(), "a com.a Cute\nb com.b\n".getBytes());
+        server(dir);
+        RecyclerView list = start(NewThemeTabActivity.class).findViewById(R.id.theme_list);
+        until(() -> list.getChildCount() == 2);
+        return list;
     }
 
     @Test
-    public void themeToDownloadOpensDownload() {
-        theme(true);
+    public void themeToDownloadOpensDownload() throws Exception {
+        themeRows(app().getFilesDir()).getChildAt(0).performClick();
         Intent i = next();
         assertEquals(ThemeDownloadActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("com.t", ((ThemeInfo) i.getSerializableExtra("theme_data")).packageName);
+        assertEquals("a", ((ThemeInfo) i.getSerializableExtra("theme_data")).name);
     }
 
     @Test
-    public void missingInstalledThemeToasts() {
-        theme(false);
-        assertEquals("App not found", ShadowToast.getTextOfLatestToast());
+    public void installedThemeOpens() throws Exception {
+        ComponentName main = new ComponentName("com.b", "Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, filter);
+        themeRows(app().getFilesDir()).getChildAt(1).performClick();
+        assertEquals(main, next().getComponent());
     }
 }

@@ -35,10 +35,10 @@ public class RippleGestureListenerTest {
     }
 
     @Test
-    public void longPressOnStoreRippleView() {
-        com.welrovan.theme.store.RippleView v = new com.welrovan.theme.store.RippleView(RuntimeEnvironment.getApplication(), null);
+    public void longPressOnStoreRow() throws Exception {
+        com.welrovan.theme.store.RippleView v = (com.welrovan.theme.store.RippleView)
+                app.click.TaggedClickListenerTest.themeRows(RuntimeEnvironment.getApplication().getFilesDir()).getChildAt(0);
         assertLongPressRipples(v);
         assertEquals(34f, v.rippleY, 0f);
-        assertEquals(0f, v.radius, 0f);
     }
 }

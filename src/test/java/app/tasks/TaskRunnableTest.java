@@ -1,6 +1,8 @@
 package app.tasks;
 
 import static org.junit.Assert.*;
+import static app.click.T.server;
+import static app.click.T.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,7 +16,10 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.LinearLayout;
+import app.click.TaggedClickListenerTest;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.r_2;
 import com.example.search.SearchActivity;
@@ -56,7 +61,6 @@ public class TaskRunnableTest {
     static final android.view.MotionEvent DOWN = android.view.MotionEvent.obtain(0, 0, 0, 5, 5, 0);
 
     private static void assertRedrawn(LinearLayout view) {
-        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(view);
         view.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
         shadowOf(view).clearWasInvalidated();
         idle(20);
@@ -66,14 +70,15 @@ public class TaskRunnableTest {
     @Test
     public void cornerRippleRedrawsNextFrame() {
         rounded.corners.roundcorner.Views.RippleView v = new rounded.corners.roundcorner.Views.RippleView(app);
+        Robolectric.buildActivity(android.app.Activity.class).setup().get().setContentView(v);
         v.startRipple(DOWN);
         assertRedrawn(v);
         assertEquals(16f, v.radius, 0f);
     }
 
     @Test
-    public void storeRippleRedrawsNextFrame() {
-        com.welrovan.theme.store.RippleView v = new com.welrovan.theme.store.RippleView(app);
+    public void storeRowRippleRedrawsNextFrame() throws Exception {
+        com.welrovan.theme.store.RippleView v = (com.welrovan.theme.store.RippleView) TaggedClickListenerTest.themeRows(app.getFilesDir()).getChildAt(0);
         v.startRipple(DOWN);
         assertRedrawn(v);
     }
@@ -163,9 +168,26 @@ public class TaskRunnableTest {
         assertEquals("adw.theme", ((ThemeInfo) v.themes.get(0)).packageName);
     }
 
+    /** The Cute category of a themes.txt in the app's folder behind the server setting. */
+    ThemeEachCategoryActivity category(String themes) throws Exception {
+        write("themes.txt", themes);
+        server(app.getFilesDir());
+        return Robolectric.buildActivity(ThemeEachCategoryActivity.class, new Intent().putExtra("category", "Cute")).setup().get();
+    }
+
     @Test
-    public void categoryTimesOutWithEmptyList() {
-        ThemeEachCategoryActivity a = Robolectric.buildActivity(ThemeEachCategoryActivity.class).setup().get();
+    public void categoryShowsItsThemesInTime() throws Exception {
+        ThemeEachCategoryActivity a = category("a com.a Cute\nb com.b\nc com.c Cool Cute\n");
+        ListView list = (ListView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        until(() -> list.getCount() == 2);
+        assertFalse(a.loadingDialog.isShowing());
+        idle(10000);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void categoryTimesOutWithoutAnswer() throws Exception {
+        ThemeEachCategoryActivity a = category("b com.b\n");
         assertTrue(a.loadingDialog.isShowing());
         idle(10000);
         assertFalse(a.loadingDialog.isShowing());

@@ -1,16 +1,22 @@
 package com.welrovan.theme.store;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.listener.ThemeDownloadHolder;
+import app.core.listener.ThemeLoadTask;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.util.FlowLayout;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +43,42 @@ public class NewThemeTabActivity extends Activity {
         shapeTags = Arrays.asList(getResources().getStringArray(R.array.theme_shape_tags));
         colorTags = Arrays.asList(getResources().getStringArray(R.array.theme_color_tags));
         lifeTags = Arrays.asList(getResources().getStringArray(R.array.theme_life_tags));
+        new Thread(() -> {
+            themes.addAll(loadThemes(this));
+            new ThemeLoadTask(this, false).run();
+        }).start();
+    }
+
+    /** The lines of a list file at the theme_server_url setting; none while it cannot be read. */
+    public static ArrayList<String> readList(Context context, String name) {
+        ArrayList<String> lines = new ArrayList<>();
+        String server = PreferenceManager.getDefaultSharedPreferences(context).getString("theme_server_url", context.getString(R.string.theme_server_url));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(server + name).openStream()))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                lines.add(line.trim());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return lines;
+    }
+
+    /**
+     * The store's themes from themes.txt, a line each as "name package tag..."; a theme whose
+     * package is not installed needs a download.
+     */
+    public static ArrayList<ThemeInfo> loadThemes(Context context) {
+        ArrayList<ThemeInfo> found = new ArrayList<>();
+        for (String line : readList(context, "themes.txt")) {
+            String[] words = line.split(" +");
+            ThemeInfo info = new ThemeInfo();
+            info.name = info.themeId = words[0];
+            info.packageName = words[1];
+            info.needDownload = context.getPackageManager().getLaunchIntentForPackage(words[1]) == null;
+            info.tags.addAll(Arrays.asList(words).subList(2, words.length));
+            found.add(info);
+        }
+        return found;
     }
 
     /** One tag view a tag; selectedIndex (a number as text, or null) is the selected one. */
