@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.net.Uri;
-import android.view.View;
+import android.view.*;
 import android.widget.*;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.da.config.activity.AppRecommendActivity;
@@ -190,11 +190,12 @@ public class ActionClickListenerTest {
     }
 
     @Test
-    public void tabSendsOpenWallpaper3d() {
+    public void tab3dOpensThroughItsReceiver() {
+        // the receiver tells changeListener (CallbackAdapter.onComplete), which shows the tab
         WallpaperTabActivity a = start(WallpaperTabActivity.class);
-        a.pages.getChildAt(1).performClick();
-        Intent sent = shadowOf(app()).getBroadcastIntents().get(0);
-        assertEquals("open_wallpaper3d", sent.getAction());
-        assertEquals(app().getPackageName(), sent.getPackage());
+        ((ViewGroup) ((ViewGroup) content(a, 0)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(app().getPackageName(), shadowOf(app()).getBroadcastIntents().get(0).getPackage());
+        idle();
+        assertEquals(1, a.pages.getDisplayedChild());
     }
 }

@@ -1,11 +1,15 @@
 package app.util;
 
 import static org.junit.Assert.*;
+import static app.click.T.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -33,8 +37,6 @@ import image.loader.AnimatorHolder;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,13 +50,23 @@ import stats.AdStatsTracker;
 public class MultiRoleHandlerTest {
     Application app = RuntimeEnvironment.getApplication();
 
+    /** The wallpaper tabs, their live tab shown with the live_wallpapers.txt of a local folder. */
+    WallpaperTabActivity liveTab() throws Exception {
+        Files.write(new File(app.getFilesDir(), "live_wallpapers.txt").toPath(), "a\nb\n".getBytes());
+        server(app.getFilesDir());
+        WallpaperTabActivity a = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) a.pages.getParent()).getChildAt(0)).getChildAt(2).performClick();
+        RecyclerView list = ((LiveWallpaperTabView) a.pages.getChildAt(2)).recyclerView;
+        until(() -> list.getChildCount() == 2);
+        return a;
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void liveWallpaperCellsFitScreen() {
+    public void liveWallpaperCellsFitScreen() throws Exception {
         AdStatsTracker.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         AdStatsTracker.density = Resources.getSystem().getDisplayMetrics().density;
-        LiveWallpaperTabView v = new LiveWallpaperTabView(app);
-        v.listCallback.onListLoaded(new ArrayList<>(Arrays.asList("a", "b")));
+        LiveWallpaperTabView v = (LiveWallpaperTabView) liveTab().pages.getChildAt(2);
         assertSame(v.adapter, v.recyclerView.getAdapter());
         assertEquals(490, v.adapter.itemWidth);
         assertEquals(870, v.adapter.itemHeight);
@@ -103,9 +115,12 @@ public class MultiRoleHandlerTest {
     }
 
     @Test
-    public void wallpaperSetShowsThirdTab() {
-        WallpaperTabActivity a = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
-        a.onWallpaperSet.onComplete();
+    public void wallpaperSetShowsThirdTab() throws Exception {
+        WallpaperTabActivity a = liveTab();
+        ((LiveWallpaperTabView) a.pages.getChildAt(2)).recyclerView.getChildAt(0).performClick();
+        Intent change = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, change.getAction());
+        shadowOf(a).receiveResult(change, Activity.RESULT_OK, null);
         assertEquals(2, a.pages.getDisplayedChild());
     }
 

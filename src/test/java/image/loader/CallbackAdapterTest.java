@@ -198,11 +198,4 @@ public class CallbackAdapterTest {
         assertEquals(6, code[0]);
         assertTrue(a.isFinishing());
     }
-
-    @Test
-    public void storeCompleteShowsSecondTab() {
-        WallpaperTabActivity a = start(WallpaperTabActivity.class);
-        a.changeListener.onComplete();
-        assertEquals(1, a.pages.getDisplayedChild());
-    }
 }

@@ -150,15 +150,15 @@ public class ThemeStoreTest {
     }
 
     @Test
-    public void localGrid() throws Exception {
-        String path = write(new File(tmp.getRoot(), "a.png"), png(60, 60)).getPath();
-        WallpaperLocalView grid = new WallpaperLocalView(activity, List.of(path));
+    public void localTabShowsSavedWallpapers() throws Exception {
+        write(new File(tmp.getRoot(), ".ThemePlay/wallpaper/a.png"), png(60, 60));
+        write(new File(tmp.getRoot(), ".ThemePlay/wallpaper/b.png"), png(60, 60));
+        GridView grid = (GridView) Robolectric.buildActivity(WallpaperTabActivity.class).setup().get().pages.getChildAt(0);
         WallpaperLocalAdapter adapter = (WallpaperLocalAdapter) grid.getAdapter();
-        assertEquals(2, adapter.getCount());
-        View choose = adapter.getView(0, null, grid), cell = adapter.getView(1, choose, grid);
-        assertEquals(R.id.local_wallpaper_choose_item, choose.getId());
-        assertEquals("a", cell.getTag());
-        ImageView thumb = cell.findViewById(R.id.wallpaperitem);
+        assertEquals(3, grid.getChildCount());
+        assertEquals(R.id.local_wallpaper_choose_item, grid.getChildAt(0).getId());
+        assertEquals(java.util.Set.of("a", "b"), java.util.Set.of(grid.getChildAt(1).getTag(), grid.getChildAt(2).getTag()));
+        ImageView thumb = grid.getChildAt(1).findViewById(R.id.wallpaperitem);
         until(() -> thumb.getDrawable() instanceof BitmapDrawable);
         assertEquals(adapter.itemWidth, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
     }
@@ -213,18 +213,14 @@ public class ThemeStoreTest {
     }
 
     @Test
-    public void likeThenUnlike() {
-        View row = LayoutInflater.from(activity).inflate(R.layout.item_theme, null);
-        ThemeInfo theme = new ThemeInfo();
-        theme.themeId = "t";
-        theme.likeNum = 5;
-        new ThemeDownloadHolder(row).bind(theme);
+    public void likeThenUnlike() throws Exception {
+        View row = app.click.TaggedClickListenerTest.themeRows(tmp.getRoot()).getChildAt(1);
         ImageView icon = row.findViewById(R.id.like_icon);
         TextView count = row.findViewById(R.id.like_count);
         icon.performClick();
-        assertEquals("6", count.getText().toString());
+        assertEquals("1", count.getText().toString());
         assertEquals(R.drawable.ic_love_selected, shadowOf(icon.getDrawable()).getCreatedFromResId());
         icon.performClick();
-        assertEquals("5", count.getText().toString());
+        assertEquals("0", count.getText().toString());
     }
 }

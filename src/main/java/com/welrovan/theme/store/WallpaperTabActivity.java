@@ -1,31 +1,79 @@
 package com.welrovan.theme.store;
 
-import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import app.click.ActionClickListener;
+import com.welrovan.parallax.R;
+import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
+import java.io.File;
+import java.util.ArrayList;
 
-/** The store's wallpaper screen: three tabs, pages shows the selected one. */
+/** The store's wallpaper screen: the local, 3D and live tabs, pages shows the selected one. */
 public class WallpaperTabActivity extends AppCompatActivity {
     public ViewFlipper pages;
-    /** Shows the second tab when a store operation completes. */
+    /** Shows the 3D tab (the second) when open_wallpaper3d comes. */
     public final app.core.listener.ChangeListener changeListener = new image.loader.CallbackAdapter(this, 0);
+    private final BroadcastReceiver open3d = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            changeListener.onComplete();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the local tab shows the saved wallpapers
+        ArrayList<String> saved = new ArrayList<>();
+        File[] files = new File(KKStoreTabHostActivity.rootPath, ".ThemePlay/wallpaper").listFiles(File::isFile);
+        for (File file : files == null ? new File[0] : files) {
+            saved.add(file.getPath());
+        }
         pages = new ViewFlipper(this);
+        pages.addView(new WallpaperLocalView(this, saved));
         pages.addView(new FrameLayout(this));
-        pages.addView(new FrameLayout(this));
-        pages.addView(new FrameLayout(this));
-        setContentView(pages);
-        pages.getChildAt(1).setOnClickListener(new ActionClickListener(this, 11));
+        pages.addView(new LiveWallpaperTabView(this));
+        LinearLayout root = new LinearLayout(this), tabs = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        String[] names = getResources().getStringArray(R.array.wallpaper_tabs);
+        for (int i = 0; i < names.length; i++) {
+            Button tab = new Button(this);
+            tab.setText(names[i]);
+            int index = i;
+            tab.setOnClickListener(i == 1 ? new ActionClickListener(this, 11) : v -> selectTab(index));
+            tabs.addView(tab);
+        }
+        root.addView(tabs);
+        root.addView(pages);
+        setContentView(root);
+        registerReceiver(open3d, new IntentFilter("open_wallpaper3d"), RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(open3d);
+        super.onDestroy();
     }
 
     /** Told when a live wallpaper has been set: shows the third tab. */
     public final app.core.listener.ChangeListener onWallpaperSet = new app.util.MultiRoleHandler(this, 0);
+    /** The system's live wallpaper change; a wallpaper set there tells onWallpaperSet. */
+    public final ActivityResultLauncher<Intent> liveWallpaperChange = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == RESULT_OK) {
+                    onWallpaperSet.onComplete();
+                }
+            });
 
     public void selectTab(int index) {
         pages.setDisplayedChild(index);

@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.parallax.R;
+import com.welrovan.theme.store.NewThemeTabActivity;
 
 import java.util.ArrayList;
 
 import app.livewallpaper.LiveWallpaperAdapter;
 
 /**
- * The live wallpaper tab: a grid of the online live wallpapers.
+ * The live wallpaper tab: a grid of the online live wallpapers, the store's live_wallpapers.txt.
  */
 public class LiveWallpaperTabView extends FrameLayout {
     public ArrayList wallpaperItems;
@@ -28,5 +29,9 @@ public class LiveWallpaperTabView extends FrameLayout {
         recyclerView.setLayoutManager(new GridLayoutManager(context,
                 context.getResources().getInteger(R.integer.theme_grid_columns_online)));
         addView(recyclerView);
+        new Thread(() -> {
+            ArrayList list = NewThemeTabActivity.readList(context, "live_wallpapers.txt");
+            post(() -> listCallback.onListLoaded(list));
+        }).start();
     }
 }
