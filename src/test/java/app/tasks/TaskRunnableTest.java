@@ -77,9 +77,12 @@ public class TaskRunnableTest {
     }
 
     @Test
-    public void storeRowRippleRedrawsNextFrame() throws Exception {
+    public void storeRowRippleRunsItsFrames() throws Exception {
+        // a long press beside the like icon starts the ripple; each frame drawn posts the next
         com.welrovan.theme.store.RippleView v = (com.welrovan.theme.store.RippleView) TaggedClickListenerTest.themeRows(app.getFilesDir()).getChildAt(0);
-        v.startRipple(DOWN);
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, 0, 300, 5, 0));
+        idle(1000);
         assertRedrawn(v);
     }
 

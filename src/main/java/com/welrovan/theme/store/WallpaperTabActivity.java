@@ -12,6 +12,7 @@ import android.widget.ViewFlipper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import app.click.ActionClickListener;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
@@ -23,6 +24,7 @@ public class WallpaperTabActivity extends AppCompatActivity {
     public ViewFlipper pages;
     /** Shows the 3D tab (the second) when open_wallpaper3d comes. */
     public final app.core.listener.ChangeListener changeListener = new image.loader.CallbackAdapter(this, 0);
+    // open_wallpaper3d, sent by the 3D tab button
     private final BroadcastReceiver open3d = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -56,7 +58,7 @@ public class WallpaperTabActivity extends AppCompatActivity {
         root.addView(tabs);
         root.addView(pages);
         setContentView(root);
-        registerReceiver(open3d, new IntentFilter("open_wallpaper3d"), RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, open3d, new IntentFilter("open_wallpaper3d"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
