@@ -52,6 +52,11 @@ public final class T {
         shadowOf(app()).grantPermissions(permission);
     }
 
+    /** Points the store's server setting at a local folder. */
+    public static void server(File dir) {
+        prefs().edit().putString("theme_server_url", dir.toURI().toString()).commit();
+    }
+
     static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app());
     }
