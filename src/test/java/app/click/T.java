@@ -10,6 +10,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.*;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welrovan.theme.store.WallpaperTabActivity;
+import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
 import java.io.*;
 import java.util.function.BooleanSupplier;
 import org.robolectric.*;
@@ -55,6 +58,20 @@ public final class T {
     /** Points the store's server setting at a local folder. */
     public static void server(File dir) {
         prefs().edit().putString("theme_server_url", dir.toURI().toString()).commit();
+    }
+
+    /** The wallpaper screen's live tab, listing a and b from the local store folder. */
+    public static WallpaperTabActivity liveTab() throws Exception {
+        File dir = app().getFilesDir();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "live_wallpapers.txt"))) {
+            out.write("a\nb\n".getBytes());
+        }
+        server(dir);
+        WallpaperTabActivity a = start(WallpaperTabActivity.class);
+        ((ViewGroup) ((ViewGroup) a.pages.getParent()).getChildAt(0)).getChildAt(2).performClick();
+        RecyclerView list = ((LiveWallpaperTabView) a.pages.getChildAt(2)).recyclerView;
+        until(() -> list.getChildCount() == 2);
+        return a;
     }
 
     static SharedPreferences prefs() {

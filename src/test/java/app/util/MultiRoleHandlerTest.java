@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import app.bitmap.ResourceWrapper;
 import app.cache.CacheKey;
@@ -53,16 +52,6 @@ public class MultiRoleHandlerTest {
     Application app = RuntimeEnvironment.getApplication();
 
     /** The wallpaper tabs, their live tab shown with the live_wallpapers.txt of a local folder. */
-    WallpaperTabActivity liveTab() throws Exception {
-        Files.write(new File(app.getFilesDir(), "live_wallpapers.txt").toPath(), "a\nb\n".getBytes());
-        server(app.getFilesDir());
-        WallpaperTabActivity a = Robolectric.buildActivity(WallpaperTabActivity.class).setup().get();
-        ((ViewGroup) ((ViewGroup) a.pages.getParent()).getChildAt(0)).getChildAt(2).performClick();
-        RecyclerView list = ((LiveWallpaperTabView) a.pages.getChildAt(2)).recyclerView;
-        until(() -> list.getChildCount() == 2);
-        return a;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void liveWallpaperCellsFitScreen() throws Exception {
@@ -134,6 +123,8 @@ public class MultiRoleHandlerTest {
         ((LiveWallpaperTabView) a.pages.getChildAt(2)).recyclerView.getChildAt(0).performClick();
         Intent change = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, change.getAction());
+        ((ViewGroup) ((ViewGroup) a.pages.getParent()).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(0, a.pages.getDisplayedChild());
         shadowOf(a).receiveResult(change, Activity.RESULT_OK, null);
         assertEquals(2, a.pages.getDisplayedChild());
     }

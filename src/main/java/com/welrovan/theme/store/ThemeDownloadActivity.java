@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.listener.ThemeDownloadAdapter;
 import app.core.listener.ThemeDownloadTask;
-import app.scroll.GlideScrollListener;
 import com.welrovan.parallax.R;
 import model.ThemeInfo;
 
@@ -37,8 +36,6 @@ public class ThemeDownloadActivity extends AppCompatActivity {
         previewUrls = new String[]{server + name + ".jpg"};
         binding.previewList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.previewList.setAdapter(new ThemeDownloadAdapter(this));
-        // Preloads the previews ahead of the scroll
-        binding.previewList.addOnScrollListener(new GlideScrollListener(com.bumptech.glide.b.f(this), null, null));
         binding.downloadButton.setOnClickListener(v -> new ThemeDownloadTask(this, server + name + ".zip",
                 KKStoreTabHostActivity.rootPath + "/.ThemePlay/download", this).execute());
     }

@@ -12,6 +12,7 @@ import com.welrovan.theme.store.NewThemeTabActivity;
 import java.util.ArrayList;
 
 import app.livewallpaper.LiveWallpaperAdapter;
+import app.scroll.GlideScrollListener;
 
 /**
  * The live wallpaper tab: a grid of the online live wallpapers, the store's live_wallpapers.txt.
@@ -28,6 +29,8 @@ public class LiveWallpaperTabView extends FrameLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context,
                 context.getResources().getInteger(R.integer.theme_grid_columns_online)));
+        // preloads the thumbnails ahead of the scroll
+        recyclerView.addOnScrollListener(new GlideScrollListener(com.bumptech.glide.b.f(context), null, null));
         addView(recyclerView);
         new Thread(() -> {
             ArrayList list = NewThemeTabActivity.readList(context, "live_wallpapers.txt");
