@@ -74,6 +74,19 @@ public final class T {
         return a;
     }
 
+    /** A server on this machine that answers body, behind the setting; stop it after. */
+    public static com.sun.net.httpserver.HttpServer serve(String setting, String body) throws IOException {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", x -> {
+            x.sendResponseHeaders(200, 0);
+            x.getResponseBody().write(body.getBytes());
+            x.close();
+        });
+        server.start();
+        prefs().edit().putString(setting, "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+        return server;
+    }
+
     static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app());
     }

@@ -2,6 +2,7 @@ package app.tasks;
 
 import static org.junit.Assert.*;
 import static app.click.T.server;
+import static app.click.T.serve;
 import static app.click.T.until;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,19 +95,9 @@ public class TaskRunnableTest {
 
     @Test
     public void fetchedHotWordsSavedAndShown() throws Exception {
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", x -> {
-            x.sendResponseHeaders(200, 0);
-            x.getResponseBody().write("sea\nsky\n".getBytes());
-            x.close();
-        });
-        server.start();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("hot_word_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+        com.sun.net.httpserver.HttpServer server = serve("hot_word_url", "sea\nsky\n");
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        for (int i = 0; i < 300 && a.hotWords == null; i++) {
-            Thread.sleep(10);
-            idle(0);
-        }
+        until(() -> a.hotWords != null);
         server.stop(0);
         assertTrue(new File(a.getFilesDir(), "HotWord.txt").exists());
         assertEquals(View.VISIBLE, a.binding.hotWordContainer.getVisibility());

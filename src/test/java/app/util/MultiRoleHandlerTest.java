@@ -78,19 +78,9 @@ public class MultiRoleHandlerTest {
 
     @Test
     public void downloadedTopSitesSavedAndShown() throws Exception {
-        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", x -> {
-            x.sendResponseHeaders(200, 0);
-            x.getResponseBody().write("Sky|http://sky.test".getBytes());
-            x.close();
-        });
-        server.start();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("top_sites_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/").commit();
+        com.sun.net.httpserver.HttpServer server = serve("top_sites_url", "Sky|http://sky.test");
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        for (int i = 0; i < 300 && a.topSites == null; i++) {
-            Thread.sleep(10);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        until(() -> a.topSites != null);
         server.stop(0);
         assertEquals("Sky|http://sky.test", new String(Files.readAllBytes(new File(a.getFilesDir(), "TopSites.txt").toPath())));
         assertEquals("Sky", a.topSitesAdapter.sites.get(0).title);
