@@ -16,11 +16,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.liblauncher.freestyle.FreeStyleSelectStyleActivity;
+import com.liblauncher.freestyle.FreeStyleSettingActivity;
 import com.welrovan.parallax.R;
 import com.parallax.compat.ParallaxWallpaperActivity;
 import com.welrovan.theme.store.*;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
-import freestylewidget.FreeStyleWidgetView;
 import java.util.List;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -97,9 +97,7 @@ public class ActionClickListener2Test {
 
     @Test
     public void widgetOpensStylePicker() {
-        FreeStyleWidgetView view = new FreeStyleWidgetView(host, null);
-        view.appWidgetId = 7;
-        view.performClick();
+        start(FreeStyleSettingActivity.class, new Intent().putExtra("appWidgetId", 7)).previewView.performClick();
         Intent i = next();
         assertEquals(FreeStyleSelectStyleActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(7, i.getIntExtra("appWidgetId", 0));

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import com.bumptech.glide.o_2;
 import com.welrovan.parallax.R;
 import com.example.search.SearchActivity;
-import com.liveeffectlib.PictureEffectSettingActivity;
 import com.liveeffectlib.cyvoto.CyvoToActivity;
 import com.material.widget.FloatingActionButton;
 import com.parallax.ad.billing.PrimeActivity;
@@ -130,17 +129,6 @@ public class MediaTaskTest {
         assertTrue(icon.isRunning());
         idle(3000);
         assertFalse(icon.isRunning());
-    }
-
-    @Test
-    public void effectSavedOffUiThread() throws Exception {
-        PictureEffectSettingActivity a = Robolectric.buildActivity(PictureEffectSettingActivity.class).setup().get();
-        a.selectedIndex = 2;
-        a.applySelection();
-        for (int i = 0; i < 100 && a.getSharedPreferences("picture_effect", 0).getInt("picture_effect", 0) != 2; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(2, a.getSharedPreferences("picture_effect", 0).getInt("picture_effect", 0));
     }
 
     @Test

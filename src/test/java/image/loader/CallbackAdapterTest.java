@@ -203,15 +203,15 @@ public class CallbackAdapterTest {
 
     @Test
     public void billingDialogResultReachesReceiver() {
-        ProxyBillingActivityV2 a = start(ProxyBillingActivityV2.class);
         int[] code = {-1};
-        a.d = new ResultReceiver(null) {
+        ResultReceiver receiver = new ResultReceiver(null) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle data) {
                 code[0] = resultCode;
             }
         };
-        a.launcher.launch(new Intent("offer"));
+        ProxyBillingActivityV2 a = Robolectric.buildActivity(ProxyBillingActivityV2.class,
+                new Intent().putExtra("offer", new Intent("offer")).putExtra("result_receiver", receiver)).setup().get();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(6, code[0]);
         assertTrue(a.isFinishing());
