@@ -18,6 +18,7 @@ import com.welrovan.auto.wallpaper.util.MultiSelectionController;
 import com.welrovan.parallax.R;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
@@ -75,7 +76,9 @@ public class GallerySettingsActivity extends Activity implements SharedPreferenc
         photoIds.clear();
         photoAdapter.clear();
         list.clearChoices();
-        for (Map.Entry<String, ?> photo : new TreeMap<>(preferences.getAll()).entrySet()) {
+        TreeMap<String, Object> byId = new TreeMap<>(Comparator.comparing(Long::valueOf));
+        byId.putAll(preferences.getAll());
+        for (Map.Entry<String, ?> photo : byId.entrySet()) {
             photoIds.add(Long.valueOf(photo.getKey()));
             photoAdapter.add(String.valueOf(photo.getValue()));
         }
