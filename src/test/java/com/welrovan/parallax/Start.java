@@ -3,6 +3,7 @@ package com.welrovan.parallax;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * Starts the app under Robolectric: the manifest's launcher activity, or the one named by
@@ -31,6 +33,11 @@ public class Start {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // lets the screen's loads (files, the servers behind its settings) finish and show
+        for (int i = 0; i < 300; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println(activity.getClass().getName() + " \"" + activity.getTitle() + "\"");
         print(activity.getWindow().getDecorView(), "  ");
     }
