@@ -146,7 +146,7 @@ public class TaskRunnableTest {
     public void themeScanListsInstalledThemes() throws Exception {
         ThemeStoreTest.theme("adw.theme");
         ThemeStoreTest.theme("go.theme");
-        android.widget.ListView packs = (android.widget.ListView) ThemeStoreTest.mine("file:/none/").pages.getChildAt(1);
+        android.widget.ListView packs = ThemeStoreTest.iconTab(ThemeStoreTest.mine("file:/none/"));
         ThemeStoreTest.until(() -> packs.getCount() == 3);
         assertEquals("adw.theme", packs.getItemAtPosition(1).toString());
         assertEquals("go.theme", packs.getItemAtPosition(2).toString());

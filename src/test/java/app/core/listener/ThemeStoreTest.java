@@ -213,12 +213,18 @@ public class ThemeStoreTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), info);
     }
 
+    /** Taps the screen's icon-pack tab: the page shown. */
+    public static MineIconPackView iconTab(MineTabActivity a) {
+        ((ViewGroup) ((ViewGroup) a.pages.getParent()).getChildAt(0)).getChildAt(1).performClick();
+        return (MineIconPackView) a.pages.getCurrentView();
+    }
+
     /** The icon-pack page once it lists the app's own theme, a and b. */
     MineIconPackView packs() throws Exception {
         theme("a");
         theme("b");
         activity = mine("file:/none/");
-        MineIconPackView packs = (MineIconPackView) activity.pages.getChildAt(1);
+        MineIconPackView packs = iconTab(activity);
         until(() -> packs.getCount() == 3);
         return packs;
     }

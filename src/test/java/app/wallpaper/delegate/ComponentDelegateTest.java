@@ -170,7 +170,7 @@ public class ComponentDelegateTest {
     public void changeShowsFirstTab() {
         MineTabActivity a = ThemeStoreTest.mine("file:/none/");
         android.content.Intent set = ThemeStoreTest.pick(a, android.net.Uri.EMPTY);
-        a.selectTab(1);
+        ThemeStoreTest.iconTab(a);
         org.robolectric.Shadows.shadowOf(a).receiveResult(set, -1, null);
         assertEquals(0, a.pages.getDisplayedChild());
     }

@@ -2,12 +2,15 @@ package com.welrovan.theme.store;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.window.embedding.c_2;
+import com.welrovan.parallax.R;
 
 /** The "mine" screen: two tabs, pages shows the selected one. */
 public class MineTabActivity extends AppCompatActivity {
@@ -23,7 +26,19 @@ public class MineTabActivity extends AppCompatActivity {
         MineIconPackView iconPacks = new MineIconPackView(this);
         pages.addView(wallpapers);
         pages.addView(iconPacks);
-        setContentView(pages);
+        LinearLayout root = new LinearLayout(this), tabs = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        String[] names = getResources().getStringArray(R.array.mine_tabs);
+        for (int i = 0; i < names.length; i++) {
+            Button tab = new Button(this);
+            tab.setText(names[i]);
+            int index = i;
+            tab.setOnClickListener(v -> selectTab(index));
+            tabs.addView(tab);
+        }
+        root.addView(tabs);
+        root.addView(pages);
+        setContentView(root);
         // The icon packs are the theme packages the wallpaper grid's scan finds
         new Thread(() -> {
             try {
