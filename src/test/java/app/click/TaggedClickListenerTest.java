@@ -88,12 +88,21 @@ public class TaggedClickListenerTest {
         return list;
     }
 
+    /** A finger's tap on a row, beside its like icon. */
+    static void tap(View row) {
+        long now = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 5, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300, 5, 0));
+        idle();
+    }
+
     @Test
     public void themeToDownloadOpensDownload() throws Exception {
-        themeRows(app().getFilesDir()).getChildAt(0).performClick();
+        tap(themeRows(app().getFilesDir()).getChildAt(0));
         Intent i = next();
         assertEquals(ThemeDownloadActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("a", ((ThemeInfo) i.getSerializableExtra("theme_data")).name);
+        assertNull(next());
     }
 
     @Test
@@ -103,7 +112,7 @@ public class TaggedClickListenerTest {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
         shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, filter);
-        themeRows(app().getFilesDir()).getChildAt(1).performClick();
+        tap(themeRows(app().getFilesDir()).getChildAt(1));
         assertEquals(main, next().getComponent());
     }
 }

@@ -11,7 +11,7 @@ import app.tasks.RippleGestureListener;
 
 /**
  * A layout that draws a growing ripple from a touch point; its gesture listener starts the ripple
- * on a long press and reports the long click.
+ * on a long press and reports the long click, and a tap clicks it.
  */
 public class RippleView extends LinearLayout {
     public float rippleX, rippleY, radius = -1;
@@ -35,6 +35,8 @@ public class RippleView extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         gestureDetector.onTouchEvent(event);
+        // the view's own handling clicks on a tap
+        super.onTouchEvent(event);
         return true;
     }
 
