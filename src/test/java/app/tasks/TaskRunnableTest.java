@@ -152,16 +152,18 @@ public class TaskRunnableTest {
         assertEquals("go.theme", packs.getItemAtPosition(2).toString());
     }
 
-    /** The Cute category of a themes.txt in the app's folder behind the server setting. */
-    ThemeEachCategoryActivity category(String themes) throws Exception {
-        write("themes.txt", themes);
+    /** The category the theme tab's button at index opens, with a themes.txt in the app's folder behind the server setting. */
+    ThemeEachCategoryActivity category(int index) throws Exception {
+        write("themes.txt", "a com.a Cute\nb com.b\nc com.c Cool Cute\n");
         server(app.getFilesDir());
-        return Robolectric.buildActivity(ThemeEachCategoryActivity.class, new Intent().putExtra("category", "Cute")).setup().get();
+        com.welrovan.theme.store.NewThemeTabActivity tab = Robolectric.buildActivity(com.welrovan.theme.store.NewThemeTabActivity.class).setup().get();
+        ((ViewGroup) tab.findViewById(com.welrovan.parallax.R.id.theme_categories)).getChildAt(index).performClick();
+        return Robolectric.buildActivity(ThemeEachCategoryActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void categoryShowsItsThemesInTime() throws Exception {
-        ThemeEachCategoryActivity a = category("a com.a Cute\nb com.b\nc com.c Cool Cute\n");
+        ThemeEachCategoryActivity a = category(1);
         ListView list = (ListView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
         until(() -> list.getCount() == 2);
         assertFalse(a.loadingDialog.isShowing());
@@ -171,7 +173,7 @@ public class TaskRunnableTest {
 
     @Test
     public void categoryTimesOutWithoutAnswer() throws Exception {
-        ThemeEachCategoryActivity a = category("b com.b\n");
+        ThemeEachCategoryActivity a = category(0);
         assertTrue(a.loadingDialog.isShowing());
         idle(10000);
         assertFalse(a.loadingDialog.isShowing());

@@ -2,9 +2,11 @@ package com.welrovan.theme.store;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,6 +45,16 @@ public class NewThemeTabActivity extends Activity {
         shapeTags = Arrays.asList(getResources().getStringArray(R.array.theme_shape_tags));
         colorTags = Arrays.asList(getResources().getStringArray(R.array.theme_color_tags));
         lifeTags = Arrays.asList(getResources().getStringArray(R.array.theme_life_tags));
+        // a button a tag opens the themes of that category
+        ViewGroup categories = findViewById(R.id.theme_categories);
+        for (List<String> tags : Arrays.asList(styleTags, shapeTags, colorTags, lifeTags)) {
+            for (String tag : tags) {
+                Button category = new Button(this);
+                category.setText(tag);
+                category.setOnClickListener(v -> startActivity(new Intent(this, ThemeEachCategoryActivity.class).putExtra("category", tag)));
+                categories.addView(category);
+            }
+        }
         new Thread(() -> {
             themes.addAll(loadThemes(this));
             new ThemeLoadTask(this, false).run();
