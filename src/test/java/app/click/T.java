@@ -1,6 +1,6 @@
 package app.click;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.*;
+import android.widget.*;
+import com.liveeffectlib.preview.PreviewActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.theme.store.WallpaperTabActivity;
 import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
@@ -72,6 +74,20 @@ public final class T {
         RecyclerView list = ((LiveWallpaperTabView) a.pages.getChildAt(2)).recyclerView;
         until(() -> list.getChildCount() == 2);
         return a;
+    }
+
+    /** The 3D tab's rows from the cached wallpaper list (a, b); row i tapped: its preview. */
+    public static PreviewActivity preview(int i) throws Exception {
+        try (FileOutputStream out = app().openFileOutput("wallpapers.json", 0)) {
+            out.write("{wallpapers:[{name:a,label:wp,key:k},{name:b,label:wp,key:j,tags:[dog,cat]}]}".getBytes());
+        }
+        WallpaperTabActivity a = start(WallpaperTabActivity.class);
+        ((ViewGroup) ((ViewGroup) a.pages.getParent()).getChildAt(0)).getChildAt(1).performClick();
+        ListView rows = (ListView) a.pages.getChildAt(1);
+        until(() -> rows.getChildCount() == 2);
+        assertEquals("b", ((TextView) rows.getChildAt(1)).getText());
+        rows.performItemClick(rows.getChildAt(i), i, i);
+        return start(PreviewActivity.class, next());
     }
 
     /** A server on this machine that answers body, behind the setting; stop it after. */

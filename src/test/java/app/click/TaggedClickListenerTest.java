@@ -35,8 +35,8 @@ public class TaggedClickListenerTest {
     }
 
     @Test
-    public void previewTagOpensSearch() {
-        PreviewActivity a = start(PreviewActivity.class, new Intent().putExtra("tags", new String[]{"dog", "cat"}));
+    public void previewTagOpensSearch() throws Exception {
+        PreviewActivity a = preview(1);
         ((ViewGroup) ((ViewGroup) content(a, 0)).getChildAt(1)).getChildAt(1).performClick();
         Intent i = next();
         assertEquals(SearchActivity.class.getName(), i.getComponent().getClassName());

@@ -88,7 +88,8 @@ public class CallbackAdapterTest {
         ParallaxWallpaperActivity a = start(ParallaxWallpaperActivity.class);
         until(() -> a.previewPage.getCount() == 1);
         cacheShown.countDown();
-        until(() -> a.previewPage.getCount() == 3);
+        until(() -> a.wallpaperPage.getChildCount() == 3);
+        assertEquals("b", ((android.widget.TextView) a.wallpaperPage.getChildAt(1)).getText());
         server.stop(0);
         assertEquals("a;c;", a.getSharedPreferences("p_preferences_name", 0).getString("mine_prime_wallpapers", null));
         assertEquals(2, a.wallpaperPage.loadState);

@@ -8,4 +8,11 @@ public class WallpaperItem {
     public String iconName;
     public boolean isPrime;
     public boolean pending;
+    public String[] tags;
+
+    /** A row shows the name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

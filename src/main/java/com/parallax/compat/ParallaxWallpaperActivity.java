@@ -93,8 +93,8 @@ public class ParallaxWallpaperActivity extends AppCompatActivity {
         }
     }
 
-    /** {"wallpapers":[{"name":..,"prime":..}],"extras":[..]} as the wallpaper and extra item lists. */
-    static ArrayList[] parse(String json) throws JSONException {
+    /** {"wallpapers":[{"name":..,"prime":..,"label":..,"key":..,"tags":[..]}],"extras":[..]} as the wallpaper and extra item lists. */
+    public static ArrayList[] parse(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
         JSONArray w = o.getJSONArray("wallpapers");
         JSONArray x = o.optJSONArray("extras");
@@ -104,6 +104,13 @@ public class ParallaxWallpaperActivity extends AppCompatActivity {
             WallpaperItem item = new WallpaperItem();
             item.name = w.getJSONObject(i).getString("name");
             item.isPrime = w.getJSONObject(i).optBoolean("prime");
+            item.label = w.getJSONObject(i).optString("label");
+            item.key = w.getJSONObject(i).optString("key");
+            JSONArray tags = w.getJSONObject(i).optJSONArray("tags");
+            item.tags = new String[tags == null ? 0 : tags.length()];
+            for (int t = 0; t < item.tags.length; t++) {
+                item.tags[t] = tags.getString(t);
+            }
             list.add(item);
         }
         for (int i = 0; x != null && i < x.length(); i++) {

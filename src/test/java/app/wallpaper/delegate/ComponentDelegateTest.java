@@ -128,7 +128,7 @@ public class ComponentDelegateTest {
         }
         android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("wallpaper_server_url", tmp.getRoot().toURI().toString()).commit();
-        PreviewActivity a = Robolectric.buildActivity(PreviewActivity.class, new android.content.Intent().putExtra("label", "wp").putExtra("key", "k")).setup().get();
+        PreviewActivity a = app.click.T.preview(0);
         a.getSharedPreferences("p_preferences_name", 0).edit().putString("current_wallpaper", "k").commit();
         a.progressBar.performClick();
         until(() -> a.progressBar.state == 3);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 import androidx.activity.result.ActivityResultLauncher;
@@ -14,7 +13,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import app.click.ActionClickListener;
+import com.parallax.compat.ParallaxWallpaperActivity;
+import com.parallax.compat.WallpaperPage;
 import com.welrovan.parallax.R;
+import common.Utils;
 import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +45,14 @@ public class WallpaperTabActivity extends AppCompatActivity {
         }
         pages = new ViewFlipper(this);
         pages.addView(new WallpaperLocalView(this, saved));
-        pages.addView(new FrameLayout(this));
+        // the 3D tab lists the cached wallpaper list
+        WallpaperPage wallpapers3d = new WallpaperPage(this, null);
+        try {
+            wallpapers3d.setItems(ParallaxWallpaperActivity.parse(Utils.readText(Utils.getFile(this, "wallpapers.json")))[0]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        pages.addView(wallpapers3d);
         pages.addView(new LiveWallpaperTabView(this));
         LinearLayout root = new LinearLayout(this), tabs = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
