@@ -120,6 +120,21 @@ public final class T {
         return png;
     }
 
+    /** A gallery picture's content Uri, streamed (available() is 0) from b. */
+    public static Uri content(byte[] b) {
+        Uri uri = Uri.parse("content://media/external/images/media/" + b.length);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri,
+                () -> java.nio.channels.Channels.newInputStream(java.nio.channels.Channels.newChannel(new ByteArrayInputStream(b))));
+        return uri;
+    }
+
+    /** The system's crop-and-set request for the picture in file. */
+    public static Intent cropAndSet(File file) throws IOException {
+        Intent i = new Intent(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER, content(java.nio.file.Files.readAllBytes(file.toPath())));
+        assertNotNull(app().getPackageManager().resolveActivity(new Intent(i).setDataAndType(i.getData(), "image/*"), 0));
+        return i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

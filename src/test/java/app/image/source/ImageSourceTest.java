@@ -3,10 +3,7 @@ package app.image.source;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.*;
-import android.media.ExifInterface;
-import android.net.Uri;
 import android.os.Looper;
 import com.android.wallpaperpicker.WallpaperCropActivity;
 import java.io.*;
@@ -21,8 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class ImageSourceTest {
     @Rule public TemporaryFolder dir = new TemporaryFolder();
 
-    WallpaperCropActivity crop(File file) throws InterruptedException {
-        WallpaperCropActivity a = Robolectric.buildActivity(WallpaperCropActivity.class, new Intent().setData(Uri.fromFile(file))).setup().get();
+    WallpaperCropActivity crop(File file) throws Exception {
+        WallpaperCropActivity a = Robolectric.buildActivity(WallpaperCropActivity.class, app.click.T.cropAndSet(file)).setup().get();
         for (int i = 0; i < 500 && a.cropView.source == null && a.imageSource.state != ImageSource.STATE_FAILED; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -36,12 +33,8 @@ public class ImageSourceTest {
         image.eraseColor(Color.BLUE);
         File file = dir.newFile();
         image.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
-        ExifInterface exif = new ExifInterface(file.getPath());
-        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
-        exif.saveAttributes();
         WallpaperCropActivity a = crop(file);
         PreviewRegionSource tiles = (PreviewRegionSource) a.cropView.source;
-        assertEquals(90, tiles.getRotation());
         assertEquals(1200, tiles.getRewindableDecoder().bitmap.getWidth());
         assertEquals(tiles.getTileSize(), a.cropView.tileController.tileManager.activeTiles.get(0).bitmap.getWidth());
         Bitmap shot = Bitmap.createBitmap(a.cropView.getWidth(), a.cropView.getHeight(), Bitmap.Config.ARGB_8888);

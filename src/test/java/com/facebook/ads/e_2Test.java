@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.*;
-import android.content.Intent;
-import android.net.Uri;
 import com.android.photos.views.TiledImageView;
 import com.android.wallpaperpicker.WallpaperCropActivity;
 import com.example.application.usetime.AppStatsApplicationActivity;
@@ -123,7 +121,7 @@ public class e_2Test {
     public void cropScreenReleasesItsTilesOnClose() throws Exception {
         File file = tmp.newFile();
         Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
-        ActivityController<WallpaperCropActivity> c = Robolectric.buildActivity(WallpaperCropActivity.class, new Intent().setData(Uri.fromFile(file))).setup();
+        ActivityController<WallpaperCropActivity> c = Robolectric.buildActivity(WallpaperCropActivity.class, app.click.T.cropAndSet(file)).setup();
         TiledImageView view = c.get().cropView;
         until(() -> view.source != null);
         Bitmap tile = view.tileController.tileManager.activeTiles.get(0).bitmap;
