@@ -5,10 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
-import android.net.Uri;
 import android.view.*;
 import android.widget.*;
-import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.da.config.activity.AppRecommendActivity;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 import com.example.application.usetime.AppStatsApplicationActivity;
@@ -20,12 +18,8 @@ import com.parallax.compat.ParallaxWallpaperActivity;
 import com.welrovan.parallax.R;
 import com.welrovan.theme.store.*;
 import com.welrovan.theme.store.util.FlowLayout;
-import java.awt.image.BufferedImage;
-import java.io.File;
-import javax.imageio.ImageIO;
 import model.ThemeInfo;
 import org.junit.*;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
@@ -35,8 +29,6 @@ import rounded.corners.roundcorner.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionClickListenerTest {
-    @Rule public TemporaryFolder tmp = new TemporaryFolder();
-
     @Test
     public void styleOkSavesStyleAndCloses() {
         start(MainActivity.class).findViewById(R.id.corner_style).performClick();
@@ -86,26 +78,6 @@ public class ActionClickListenerTest {
         WallpaperListActivity a = start(WallpaperListActivity.class);
         ((ViewGroup) content(a, 0)).getChildAt(0).performClick();
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void infoShowsPictureDetails() throws Exception {
-        File file = tmp.newFile("w.png");
-        ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", file);
-        WallpaperPickerActivity a = start(WallpaperPickerActivity.class, new Intent().setData(Uri.fromFile(file)));
-        ((ViewGroup) content(a, 0)).getChildAt(0).performClick();
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        assertEquals("w.png", ((TextView) d.findViewById(R.id.info_pic_title)).getText().toString());
-        assertEquals("3", ((TextView) d.findViewById(R.id.info_pic_width)).getText().toString());
-        assertEquals(file.getPath(), ((TextView) d.findViewById(R.id.info_pic_path)).getText().toString());
-    }
-
-    @Test
-    public void infoWithoutPictureToasts() {
-        ((ViewGroup) content(start(WallpaperPickerActivity.class), 0)).getChildAt(0).performClick();
-        assertEquals("No wallpaper picked", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.app.WallpaperManager;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
@@ -45,7 +43,8 @@ public class DrawOverDialogListenerTest {
 
     @Test
     public void pickerListItemSetsWallpaperInThatMode() throws Exception {
-        WallpaperPickerActivity a = start(WallpaperPickerActivity.class, new Intent().setData(Uri.fromFile(png("p.png"))));
+        WallpaperPickerActivity a = start(WallpaperPickerActivity.class);
+        pick(a, picture());
         ((ViewGroup) content(a, 0)).getChildAt(2).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
         until(() -> "Wallpaper set".equals(ShadowToast.getTextOfLatestToast()));

@@ -128,6 +128,19 @@ public final class T {
         return uri;
     }
 
+    /** A 4x4 picture in the gallery: its content Uri. */
+    public static Uri picture() {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        png(b);
+        return content(b.toByteArray());
+    }
+
+    /** Taps the wallpaper picker's Pick and answers uri (null: cancelled). */
+    public static void pick(Activity a, Uri uri) {
+        ((ViewGroup) content(a, 0)).getChildAt(1).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, uri == null ? 0 : -1, new Intent().setData(uri));
+    }
+
     /** The system's crop-and-set request for the picture in file. */
     public static Intent cropAndSet(File file) throws IOException {
         Intent i = new Intent(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER, content(java.nio.file.Files.readAllBytes(file.toPath())));

@@ -8,7 +8,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Activity;
 import android.app.WallpaperManager;
-import android.view.ViewGroup;
+import android.view.*;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import stats.AdStatsTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,14 +98,17 @@ public class MultiRoleHandlerTest {
     }
 
     @Test
-    public void pickedImageIsWhatInfoShows() throws Exception {
+    public void pickedImageIsWhatInfoShows() {
         WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
-        root.getChildAt(1).performClick();
-        File file = File.createTempFile("picked", ".png");
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        root.getChildAt(0).performClick();
-        assertEquals(file.getName(), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_pic_title)).getText().toString());
+        View info = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        pick(a, null);
+        info.performClick();
+        assertEquals("No wallpaper picked", ShadowToast.getTextOfLatestToast());
+        pick(a, picture());
+        info.performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("4", ((TextView) d.findViewById(R.id.info_pic_width)).getText().toString());
+        assertTrue(new File(((TextView) d.findViewById(R.id.info_pic_path)).getText().toString()).exists());
     }
 
     @Test

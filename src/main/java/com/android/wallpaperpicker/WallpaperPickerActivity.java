@@ -8,7 +8,9 @@ import android.os.AsyncTask;
 import android.net.Uri;
 import android.os.Bundle;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -23,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.util.MultiRoleHandler;
 
-/** The wallpaper picker; wallpaperFile is the picked image (from the intent's data path). */
+/** The wallpaper picker; wallpaperFile is the picked image (from the intent's data path, or a copy of the pick). */
 public class WallpaperPickerActivity extends ComponentActivity {
     public static int sSelectedPosition;
     public File wallpaperFile;
@@ -61,11 +63,20 @@ public class WallpaperPickerActivity extends ComponentActivity {
     /** The image last picked. */
     public Uri pickedImage;
 
-    /** Takes a picked image, which the info then describes; setNow also sets it as the wallpaper at once. */
+    /** Takes a picked image, whose copy the info then describes; setNow also sets it as the wallpaper at once. */
     public void onImagePicked(Uri uri, boolean setNow) {
         pickedImage = uri;
-        if (uri.getPath() != null) {
-            wallpaperFile = new File(uri.getPath());
+        // the picked content is copied to the cache, and the info and "set" read the copy
+        File copy = new File(getCacheDir(), "picked");
+        wallpaperFile = null;
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            wallpaperFile = copy;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (setNow) {
             try (InputStream in = getContentResolver().openInputStream(uri)) {
