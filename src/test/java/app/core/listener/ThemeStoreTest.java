@@ -204,6 +204,16 @@ public class ThemeStoreTest {
         assertEquals(View.GONE, set.progressBar.getVisibility());
     }
 
+    @Test
+    public void setScreenCopiesStreamedPickWholeOrTells() throws Exception {
+        WallpaperSetActivity set = Robolectric.buildActivity(WallpaperSetActivity.class, pick(activity, app.click.T.content(new byte[20000]))).setup().get();
+        until(() -> set.zipFile != null);
+        assertEquals(20000, set.zipFile.length());
+        WallpaperSetActivity bad = Robolectric.buildActivity(WallpaperSetActivity.class, pick(activity, Uri.parse("content://none/1"))).setup().get();
+        until(() -> "Could not read the wallpaper".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(bad.zipFile);
+    }
+
     /** Installs a theme package that the Mine screen's scan finds. */
     public static void theme(String pkg) {
         ResolveInfo info = new ResolveInfo();

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import app.core.listener.ProgressUpdateRunnable;
 import app.core.listener.WallpaperPreviewCallback;
@@ -17,7 +18,7 @@ import java.io.OutputStream;
 import androidx.appcompat.app.AlertDialog;
 import app.click.WallpaperDialogListener;
 
-/** Copies the wallpaper (a zip or an image) in its data Uri to the cache with progress, then shows it; zipFile is that copy. */
+/** Copies the wallpaper (a zip or an image) in its data Uri to the cache with progress, then shows it; zipFile is that copy, once whole. */
 public class WallpaperSetActivity extends AppCompatActivity {
     public File zipFile;
 
@@ -38,10 +39,13 @@ public class WallpaperSetActivity extends AppCompatActivity {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                     done += n;
-                    runOnUiThread(new ProgressUpdateRunnable(holder, (int) (done * 100 / length)));
+                    // a streamed copy's length is unknown (0)
+                    runOnUiThread(new ProgressUpdateRunnable(holder, length > 0 ? (int) (done * 100 / length) : 0));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(this, R.string.wallpaper_copy_failed, Toast.LENGTH_SHORT).show());
+                return;
             }
             runOnUiThread(() -> zipFile = cache);
             runOnUiThread(() -> com.bumptech.glide.b.f(this).f(Uri.fromFile(cache)).listener(new WallpaperPreviewCallback(this))
