@@ -1,6 +1,6 @@
 package app.click;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.*;
+import android.widget.*;
+import com.liveeffectlib.preview.PreviewActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.theme.store.WallpaperTabActivity;
 import com.welrovan.theme.store.livewallpaper.LiveWallpaperTabView;
@@ -74,6 +76,20 @@ public final class T {
         return a;
     }
 
+    /** The 3D tab's rows from the cached wallpaper list (a, b); row i tapped: its preview. */
+    public static PreviewActivity preview(int i) throws Exception {
+        try (FileOutputStream out = app().openFileOutput("wallpapers.json", 0)) {
+            out.write("{wallpapers:[{name:a,label:wp,key:k},{name:b,label:wp,key:j,tags:[dog,cat]}]}".getBytes());
+        }
+        WallpaperTabActivity a = start(WallpaperTabActivity.class);
+        ((ViewGroup) ((ViewGroup) a.pages.getParent()).getChildAt(0)).getChildAt(1).performClick();
+        ListView rows = (ListView) a.pages.getChildAt(1);
+        until(() -> rows.getChildCount() == 2);
+        assertEquals("b", ((TextView) rows.getChildAt(1)).getText());
+        rows.performItemClick(rows.getChildAt(i), i, i);
+        return start(PreviewActivity.class, next());
+    }
+
     /** A server on this machine that answers body, behind the setting; stop it after. */
     public static com.sun.net.httpserver.HttpServer serve(String setting, String body) throws IOException {
         com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
@@ -102,6 +118,34 @@ public final class T {
             png(out);
         }
         return png;
+    }
+
+    /** A gallery picture's content Uri, streamed (available() is 0) from b. */
+    public static Uri content(byte[] b) {
+        Uri uri = Uri.parse("content://media/external/images/media/" + b.length);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri,
+                () -> java.nio.channels.Channels.newInputStream(java.nio.channels.Channels.newChannel(new ByteArrayInputStream(b))));
+        return uri;
+    }
+
+    /** A 4x4 picture in the gallery: its content Uri. */
+    public static Uri picture() {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        png(b);
+        return content(b.toByteArray());
+    }
+
+    /** Taps the wallpaper picker's Pick and answers uri (null: cancelled). */
+    public static void pick(Activity a, Uri uri) {
+        ((ViewGroup) content(a, 0)).getChildAt(1).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, uri == null ? 0 : -1, new Intent().setData(uri));
+    }
+
+    /** The system's crop-and-set request for the picture in file. */
+    public static Intent cropAndSet(File file) throws IOException {
+        Intent i = new Intent(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER, content(java.nio.file.Files.readAllBytes(file.toPath())));
+        assertNotNull(app().getPackageManager().resolveActivity(new Intent(i).setDataAndType(i.getData(), "image/*"), 0));
+        return i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     static void idle() {
