@@ -35,10 +35,13 @@ public class WallpaperListActivity extends Activity {
         View[] v = ViewDataBinding.mapBindings(menu, 8, AddWallpaperMenuBindingImpl.sViewsWithIds);
         menuBinding = new AddWallpaperMenuBindingImpl(null, menu, (TextView) v[1], (TextView) v[2],
                 (TextView) v[3], (TextView) v[4], (TextView) v[5], (TextView) v[6]);
+        // each binding asks for its first bind once built, as a generated binding does
+        menuBinding.invalidateAll();
         box.addView(menu);
         WallpaperRecyclerView list = new WallpaperRecyclerView(this, null);
         list.setLayoutManager(new LinearLayoutManager(this));
         listBinding = new WallpaperRecyclerBindingImpl(null, list, list);
+        listBinding.invalidateAll();
         box.addView(list);
         setContentView(box);
     }

@@ -3,6 +3,7 @@ package app.cyvoto.binding;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {
@@ -40,11 +42,16 @@ public class BindingsTest {
     }
 
     @Test
-    public void wallpaperListBindingsRebind() {
-        WallpaperListActivity a = Robolectric.buildActivity(WallpaperListActivity.class).setup().get();
+    public void wallpaperListBindingsBindFirst() {
+        ActivityController<WallpaperListActivity> c = Robolectric.buildActivity(WallpaperListActivity.class);
+        WallpaperListActivity a = c.get();
+        boolean[] asked = new boolean[1];
+        // runs on the main thread's first turn after the screen is built, before the bindings' own
+        new Handler(Looper.getMainLooper()).post(() -> asked[0] = a.menuBinding.hasPendingBindings() && a.listBinding.hasPendingBindings());
+        c.setup();
         assertSame(a.findViewById(R.id.add_gif_file), a.menuBinding.addGifFile);
         assertSame(a, a.listBinding.wallpaperRecycler.getContext());
-        assertRebinds(a.menuBinding);
-        assertRebinds(a.listBinding);
+        assertTrue(asked[0]);
+        assertFalse(a.menuBinding.hasPendingBindings() || a.listBinding.hasPendingBindings());
     }
 }
