@@ -87,6 +87,16 @@ public final class T {
         return server;
     }
 
+    /** Launchable apps that the package manager lists, each under its label. */
+    public static void launchers(String... labels) {
+        for (String label : labels) {
+            android.content.pm.ResolveInfo ri = new android.content.pm.ResolveInfo();
+            ri.activityInfo = new android.content.pm.ActivityInfo();
+            ri.nonLocalizedLabel = ri.activityInfo.packageName = ri.activityInfo.name = label;
+            shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ri);
+        }
+    }
+
     static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app());
     }

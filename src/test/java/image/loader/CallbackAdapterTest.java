@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.*;
 import android.net.Uri;
 import android.os.*;
 import android.view.ViewGroup;
@@ -131,15 +130,17 @@ public class CallbackAdapterTest {
     }
 
     @Test
-    public void launcherAppsCountInTitle() {
-        for (String pkg : new String[] {"p1", "p2"}) {
-            ResolveInfo ri = new ResolveInfo();
-            ri.activityInfo = new ActivityInfo();
-            ri.activityInfo.packageName = ri.activityInfo.name = pkg;
-            shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ri);
+    public void tappedAppsCountInTitle() {
+        app.click.T.launchers("Mail", "Maps");
+        SelectAppsActivity a = start(SelectAppsActivity.class);
+        ArrayList<android.view.View> rows = new ArrayList<>();
+        a.titleView.getRootView().findViewsWithText(rows, "Ma", 1);
+        assertEquals("Select apps (0/3)", a.titleView.getText().toString());
+        for (int i : new int[] {0, 1, 0}) {
+            rows.get(i).performClick();
         }
-        SelectAppsActivity a = Robolectric.buildActivity(SelectAppsActivity.class, new Intent().putExtra("title", "Apps")).setup().get();
-        assertEquals("Apps (0/3)", a.titleView.getText().toString());
+        assertEquals("Select apps (1/3)", a.titleView.getText().toString());
+        assertEquals("Maps", ((android.widget.TextView) rows.get(1)).getText().toString());
     }
 
     @Test
