@@ -11,8 +11,6 @@ import android.app.WallpaperManager;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -36,7 +34,6 @@ import image.loader.AnimatorHolder;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,15 +62,19 @@ public class MultiRoleHandlerTest {
     }
 
     @Test
-    public void installedAppReloadsAllApps() {
+    public void allAppsShowLabelsAndAnInstallReloadsThem() {
+        launchers("Mail", "Maps");
         ParallaxWallpaperActivity a = Robolectric.buildActivity(ParallaxWallpaperActivity.class).setup().get();
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "new.app";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:new.app")));
+        java.util.ArrayList<android.view.View> shown = new java.util.ArrayList<>();
+        a.allApps.findViewsWithText(shown, "Ma", 1);
+        assertEquals(2, shown.size());
+        launchers("Mall");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:Mall")).putExtra(Intent.EXTRA_UID, 10100));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(app.getPackageName(), "new.app"), a.allApps.apps.stream().map(r -> r.activityInfo.packageName).sorted().collect(java.util.stream.Collectors.toList()));
+        shown.clear();
+        a.allApps.findViewsWithText(shown, "Mall", 1);
+        assertEquals(1, shown.size());
+        assertEquals(4, ((ViewGroup) a.allApps.getChildAt(0)).getChildCount());
     }
 
     @Test

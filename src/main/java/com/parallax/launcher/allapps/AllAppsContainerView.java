@@ -2,8 +2,11 @@ package com.parallax.launcher.allapps;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import app.apps.AppInstallListener;
 import com.welrovan.auto.wallpaper.gallery.GalleryClickListener;
 import java.util.List;
@@ -19,11 +22,21 @@ public class AllAppsContainerView extends FrameLayout implements AppInstallListe
         setOnClickListener(new GalleryClickListener(this, 2));
     }
 
-    /** Loads the launchable apps again. */
+    /** Loads the launchable apps again and shows a label for each. */
     @Override
     public void onAppInstallChange() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        apps = getContext().getPackageManager().queryIntentActivities(launcher, 0);
+        PackageManager pm = getContext().getPackageManager();
+        apps = pm.queryIntentActivities(launcher, 0);
+        LinearLayout list = new LinearLayout(getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (ResolveInfo app : apps) {
+            TextView label = new TextView(getContext());
+            label.setText(app.loadLabel(pm));
+            list.addView(label);
+        }
+        removeAllViews();
+        addView(list);
     }
 
     public static void onContainerClick(AllAppsContainerView view) {
