@@ -65,8 +65,8 @@ public class ActionClickListenerTest {
     @Test
     public void weatherClickShowsNextEntry() throws Exception {
         com.sun.net.httpserver.HttpServer server = Weather.serve();
-        Weather.open("A", "a");
-        WidgetWeatherActivity a = Weather.open("B", "b");
+        WidgetWeatherActivity a = Weather.open("a");
+        Weather.enter(a, "b");
         server.stop(0);
         a.nameView.performClick();
         assertEquals("q=a", a.nameView.getText().toString());

@@ -116,15 +116,18 @@ public class MediaTaskTest {
     }
 
     @Test
-    public void weatherLoadsForItsPlaceAndItsIconStops() throws Exception {
+    public void weatherLoadsForTheEnteredPlaceAndItsIconStops() throws Exception {
         HttpServer server = Weather.serve();
-        WidgetWeatherActivity none = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
-        WidgetWeatherActivity a = Weather.open("Home", "p1");
+        WidgetWeatherActivity a = Weather.open(null);
+        assertNull(a.weather);
+        Weather.enter(a, "Home");
+        Weather.enter(a, "");
+        WidgetWeatherActivity again = Weather.open(null);
+        Weather.until(() -> again.weather != null);
         server.stop(0);
-        assertNull(none.weather);
-        assertEquals(1, Weather.hits);
-        assertEquals("q=p1", a.nameView.getText().toString());
-        assertEquals("Home", a.weather.locationName);
+        assertEquals(2, Weather.hits);
+        assertEquals("q=Home", again.nameView.getText().toString());
+        assertEquals("Home", again.weather.locationName);
         AnimationDrawable icon = (AnimationDrawable) a.clockWidget.clock7.weatherIconIv.getDrawable();
         assertTrue(icon.isRunning());
         idle(3000);

@@ -30,7 +30,11 @@ public class LiuDigtalClock extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // the weather text last stored by the weather screen
+        showWeather();
+    }
+
+    /** Shows the weather text last stored by the weather screen. */
+    public void showWeather() {
         String weather = getContext().getSharedPreferences("weather", 0).getString("weather_text", null);
         if (weather != null) {
             new f_2(this).back(weather);

@@ -1,13 +1,13 @@
 package com.weather.widget;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -32,6 +32,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     /** The weather shown; null until one is loaded. */
     public WeatherInfo weather;
     public TextView nameView;
+    public EditText placeView;
     public ComposeClockWeatherWidgetView clockWidget;
     /** Message 105 carries new weather, or null when there is none; new weather is listed, stored for the clock and its icon shown. */
     public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
@@ -73,12 +74,23 @@ public class WidgetWeatherActivity extends AppCompatActivity {
             }
             return false;
         });
-        // the place it is opened with, else the saved place
+        // an entered place is saved in place of the last one and its weather loaded; no place entered changes nothing
+        placeView = new EditText(this);
+        placeView.setSingleLine();
+        content.addView(placeView);
+        placeView.setOnEditorActionListener((v, action, event) -> {
+            if (v.length() > 0) {
+                getSharedPreferences("weather", 0).edit().putString("location_name", v.getText().toString()).apply();
+                loadPlace();
+            }
+            return true;
+        });
+        loadPlace();
+    }
+
+    /** Loads the weather of the saved place on a worker thread. */
+    void loadPlace() {
         SharedPreferences saved = getSharedPreferences("weather", 0);
-        Intent intent = getIntent();
-        if (intent.hasExtra("location_name")) {
-            saved.edit().putString("location_name", intent.getStringExtra("location_name")).putString("location_id", intent.getStringExtra("location_id")).apply();
-        }
         locationInfo.name = location.name = saved.getString("location_name", "");
         locationInfo.key = location.id = saved.getString("location_id", null);
         weatherQuery = toWeatherQuery(location);

@@ -56,7 +56,7 @@ public class e_2Test {
     @Test
     public void weatherNameHeldRefreshesOnce() throws Exception {
         HttpServer server = Weather.serve();
-        WidgetWeatherActivity a = Weather.open("Home", "1");
+        WidgetWeatherActivity a = Weather.open("Home");
         java.util.function.IntConsumer touch = act -> a.nameView.dispatchTouchEvent(MotionEvent.obtain(0, 0, act, 0, 0, 0));
         touch.accept(MotionEvent.ACTION_DOWN);
         touch.accept(MotionEvent.ACTION_UP);
@@ -68,7 +68,7 @@ public class e_2Test {
         Thread.sleep(100);
         server.stop(0);
         assertEquals(2, Weather.hits);
-        assertEquals("1", a.weather.id);
+        assertNull(a.weather.id);
     }
 
     @Test

@@ -2,8 +2,8 @@ package com.weather.widget;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import org.robolectric.Robolectric;
@@ -28,12 +28,20 @@ public final class Weather {
         return s;
     }
 
-    /** Opens the weather screen (with a place if id is set) and waits for its weather. */
-    public static WidgetWeatherActivity open(String name, String id) throws Exception {
-        Intent i = id == null ? new Intent() : new Intent().putExtra("location_name", name).putExtra("location_id", id);
-        WidgetWeatherActivity a = Robolectric.buildActivity(WidgetWeatherActivity.class, i).setup().windowFocusChanged(true).get();
-        until(() -> a.weather != null);
+    /** Opens the weather screen and enters place, if set. */
+    public static WidgetWeatherActivity open(String place) throws Exception {
+        WidgetWeatherActivity a = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().windowFocusChanged(true).get();
+        if (place != null) {
+            enter(a, place);
+        }
         return a;
+    }
+
+    /** Types place into the screen's place field and sends it; waits for the weather of a place. */
+    public static void enter(WidgetWeatherActivity a, String place) throws Exception {
+        a.placeView.setText(place);
+        a.placeView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        until(() -> place.isEmpty() || ("q=" + place).equals(a.nameView.getText().toString()));
     }
 
     public static void until(java.util.function.BooleanSupplier done) throws Exception {

@@ -193,13 +193,12 @@ public class CallbacksTest {
         ri.activityInfo.packageName = ri.activityInfo.name = "c";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(alarms, ri);
         HttpServer server = Weather.serve();
-        Weather.open("Home", "p1");
-        ComposeClockWeatherWidgetView w = Weather.open(null, null).clockWidget;
+        ComposeClockWeatherWidgetView w = Weather.open("Home").clockWidget;
         server.stop(0);
         w.performClick();
         assertTrue(alarms.filterEquals(started()));
         LiuDigtalClock clock = (LiuDigtalClock) w.getChildAt(0);
-        assertEquals("q=p1", clock.weatherView.getText() + "");
+        assertEquals("q=Home", clock.weatherView.getText() + "");
         assertNotNull(clock.weatherView.getCompoundDrawables()[0]);
         clock.performClick();
         assertTrue(alarms.filterEquals(started()));
