@@ -21,8 +21,9 @@ public class ComposeClockWeatherWidgetView extends FrameLayout {
         setOnClickListener(new GalleryClickListener(this, 3));
     }
 
-    /** New weather: its animated icon plays. */
+    /** New weather: the clock shows it and its animated icon plays. */
     public void onWeather() {
+        ((LiuDigtalClock) getChildAt(0)).showWeather();
         clock7.setWeatherIcon(getContext().getDrawable(R.drawable.weather_unknow_anim));
     }
 }
