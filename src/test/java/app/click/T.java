@@ -122,7 +122,7 @@ public final class T {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
     }
 
-    static File png(String name) throws IOException {
+    public static File png(String name) throws IOException {
         File png = new File(app().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(png)) {
             png(out);

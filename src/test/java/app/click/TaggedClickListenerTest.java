@@ -35,13 +35,24 @@ public class TaggedClickListenerTest {
     }
 
     @Test
-    public void previewTagOpensSearch() throws Exception {
-        PreviewActivity a = preview(1);
+    public void previewTagSearchesWallpapers() throws Exception {
+        SearchActivity.allItems.clear();
+        com.sun.net.httpserver.HttpServer server = serve("wallpaper_list_url", "{wallpapers:[{name:Dawn,tags:[sky]},{name:Harbour,tags:[city,sea]},{name:'Sea cliff',tags:[sky]}]}");
+        ListView rows = start(com.parallax.compat.ParallaxWallpaperActivity.class).wallpaperPage;
+        until(() -> rows.getChildCount() == 3);
+        server.stop(0);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        PreviewActivity a = start(PreviewActivity.class, next());
         ((ViewGroup) ((ViewGroup) content(a, 0)).getChildAt(1)).getChildAt(1).performClick();
         Intent i = next();
-        assertEquals(SearchActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("cat", i.getStringExtra("key_word"));
+        assertEquals("sea", i.getStringExtra("key_word"));
         assertTrue(i.getBooleanExtra("is_tab", false));
+        ListView found = (ListView) content(start(SearchActivity.class, i), 0);
+        assertEquals(2, found.getChildCount());
+        assertEquals("Harbour", ((TextView) found.getChildAt(0)).getText().toString());
+        assertEquals("Sea cliff", ((TextView) found.getChildAt(1)).getText().toString());
+        found = (ListView) content(start(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("key_word", "snow")), 0);
+        assertEquals(0, found.getCount());
     }
 
     RecyclerView recent(String... apps) {
@@ -98,7 +109,10 @@ public class TaggedClickListenerTest {
 
     @Test
     public void themeToDownloadOpensDownload() throws Exception {
-        tap(themeRows(app().getFilesDir()).getChildAt(0));
+        RecyclerView rows = themeRows(app().getFilesDir());
+        assertEquals("a", ((TextView) rows.getChildAt(0).findViewById(R.id.theme_name)).getText().toString());
+        assertEquals("b", ((TextView) rows.getChildAt(1).findViewById(R.id.theme_name)).getText().toString());
+        tap(rows.getChildAt(0));
         Intent i = next();
         assertEquals(ThemeDownloadActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("a", ((ThemeInfo) i.getSerializableExtra("theme_data")).name);

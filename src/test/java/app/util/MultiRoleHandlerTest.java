@@ -99,16 +99,25 @@ public class MultiRoleHandlerTest {
     }
 
     @Test
-    public void pickedImageIsWhatInfoShows() {
+    public void pickedImageIsWhatInfoShows() throws Exception {
         WallpaperPickerActivity a = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
         View info = ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         pick(a, null);
         info.performClick();
         assertEquals("No wallpaper picked", ShadowToast.getTextOfLatestToast());
-        pick(a, picture());
+        File dunes = png("dunes.png");
+        pick(a, Uri.fromFile(dunes));
         info.performClick();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("dunes.png", ((TextView) d.findViewById(R.id.info_pic_title)).getText().toString());
+        assertEquals(dunes.length() / 1024 + "kb", ((TextView) d.findViewById(R.id.info_pic_size)).getText().toString());
+        Uri content = picture();
+        pick(a, content);
+        info.performClick();
+        d = ShadowDialog.getLatestDialog();
+        assertEquals(content.getLastPathSegment(), ((TextView) d.findViewById(R.id.info_pic_title)).getText().toString());
         assertEquals("4", ((TextView) d.findViewById(R.id.info_pic_width)).getText().toString());
+        assertEquals("4", ((TextView) d.findViewById(R.id.info_pic_height)).getText().toString());
         assertTrue(new File(((TextView) d.findViewById(R.id.info_pic_path)).getText().toString()).exists());
     }
 

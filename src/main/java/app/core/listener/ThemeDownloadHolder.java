@@ -22,6 +22,7 @@ public class ThemeDownloadHolder extends RecyclerView.ViewHolder {
 
     public void bind(ThemeInfo theme) {
         itemView.setOnClickListener(new TaggedClickListener(3, this, theme));
+        ((TextView) itemView.findViewById(R.id.theme_name)).setText(theme.name);
         ImageView likeIcon = itemView.findViewById(R.id.like_icon);
         likeIcon.setOnClickListener(new LikeClickListener(this, theme, itemView.findViewById(R.id.like_count), likeIcon));
     }

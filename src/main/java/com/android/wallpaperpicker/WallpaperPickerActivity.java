@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.graphics.BitmapFactory;
+import android.database.Cursor;
 import android.os.AsyncTask;
+import android.provider.OpenableColumns;
 import android.net.Uri;
 import android.os.Bundle;
 import java.io.File;
@@ -25,7 +27,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.util.MultiRoleHandler;
 
-/** The wallpaper picker; wallpaperFile is the picked image (from the intent's data path, or a copy of the pick). */
+/** The wallpaper picker; wallpaperFile is the picked image (from the intent's data path, the picked file, or a copy of picked content). */
 public class WallpaperPickerActivity extends ComponentActivity {
     public static int sSelectedPosition;
     public File wallpaperFile;
@@ -63,20 +65,25 @@ public class WallpaperPickerActivity extends ComponentActivity {
     /** The image last picked. */
     public Uri pickedImage;
 
-    /** Takes a picked image, whose copy the info then describes; setNow also sets it as the wallpaper at once. */
+    /** Takes a picked image, which (or whose copy) the info then describes; setNow also sets it as the wallpaper at once. */
     public void onImagePicked(Uri uri, boolean setNow) {
         pickedImage = uri;
-        // the picked content is copied to the cache, and the info and "set" read the copy
-        File copy = new File(getCacheDir(), "picked");
+        // a picked file is read as it is; picked content is copied to the cache under its display
+        // name, and the info and "set" read the copy
         wallpaperFile = null;
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        if ("file".equals(uri.getScheme())) {
+            wallpaperFile = new File(uri.getPath());
+        } else {
+            File copy = new File(getCacheDir(), displayName(uri));
+            try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                wallpaperFile = copy;
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            wallpaperFile = copy;
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         if (setNow) {
             try (InputStream in = getContentResolver().openInputStream(uri)) {
@@ -85,6 +92,16 @@ public class WallpaperPickerActivity extends ComponentActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** The picked content's display name, else its Uri's last segment. */
+    String displayName(Uri uri) {
+        try (Cursor cursor = getContentResolver().query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        }
+        return uri.getLastPathSegment();
     }
 
     /** Sets the picked image as wallpaper in the mode the "which wallpaper" list hands on (1 home, 2 lock, 3 both). */
