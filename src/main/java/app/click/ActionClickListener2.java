@@ -129,10 +129,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 } else {
                     // Without alpha, the alpha byte is dropped and forced to ff. For example,
-                    // 0x0A123456 gives "a123456" and 0xFF123456 gives "ff123456"; both become
-                    // "123456" and then "#ff123456". Strings of six or fewer characters are kept
-                    // as they are.
-                    String hexString = Integer.toHexString(pickerDialog.selectedColor);
+                    // 0x0A123456 and 0x00000012 give "ff123456" and "ff000012", then "#ff123456"
+                    // and "#ff000012".
+                    String hexString = Integer.toHexString(pickerDialog.selectedColor | 0xFF000000);
                     if (hexString.length() == 7) {
                         hexString = hexString.substring(1);
                     } else if (hexString.length() == 8) {

@@ -138,6 +138,10 @@ public final class MediaTask implements Runnable {
                         } catch (Exception e) {
                         }
                     }
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                    }
                     // Width (key 18) and height (key 19) are read from a second retriever. Nothing
                     // catches errors here, so a bad source or missing value makes run throw.
                     Uri uri1 = request.uri;

@@ -47,9 +47,9 @@ public final class ScrollListenerAdapter extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
-        // This is the span, not the count: first 3 and last 7 give 4, and a single visible item
-        // gives 0.
-        int visibleCount = Math.abs(firstVisible - lastVisible);
+        // The count of visible items: first 3 and last 7 give 5, and a single visible item
+        // gives 1.
+        int visibleCount = Math.abs(firstVisible - lastVisible) + 1;
 
         int itemCount = recyclerView.getAdapter().getItemCount();
 

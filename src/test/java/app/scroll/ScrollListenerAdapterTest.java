@@ -19,7 +19,7 @@ public class ScrollListenerAdapterTest {
         RecyclerView list = ((LiveWallpaperTabView) T.liveTab().pages.getChildAt(2)).recyclerView;
         List<Object> listeners = ReflectionHelpers.getField(list, "mScrollListeners");
         e_2 preloader = (e_2) ((GlideScrollListener) listeners.get(0)).adapter.delegate;
-        assertEquals("0/1/2", preloader.first + "/" + preloader.visible + "/" + preloader.total);
+        assertEquals("0/2/2", preloader.first + "/" + preloader.visible + "/" + preloader.total);
         int told = preloader.scrolls;
         list.scrollBy(0, 0);
         list.requestLayout();

@@ -57,7 +57,7 @@ public final class c_2 implements Predicate, Toolbar.OnMenuItemClickListener, Ac
                     uri.toString();
                     // The crop output path is stored on the activity before the crop starts. It
                     // ends with this time to the second and ".png".
-                    DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-ddhh-mm-ss", Locale.SIMPLIFIED_CHINESE);
+                    DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-ddHH-mm-ss", Locale.SIMPLIFIED_CHINESE);
                     StringBuilder sb = new StringBuilder();
                     String iconDir = EditInfoActivity.getIconDir();
                     sb.append(LiveWallpaperPaths.builderOf(iconDir, "/launcher_"));

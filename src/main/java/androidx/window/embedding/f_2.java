@@ -18,7 +18,7 @@ import com.weather.widget.LiuDigtalClock;
 
 import common.StringCallback;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import motion.OnPointsChangedListener;
 
@@ -63,7 +63,8 @@ public final class f_2 implements Predicate, SynchronizationGuard.CriticalSectio
             ParcelFileDescriptor descriptor = cyvoToActivity.getContentResolver().openFileDescriptor(uri, "r");
             BitmapFactory.Options options = new BitmapFactory.Options();
             cyvoToActivity.bitmap = BitmapFactory.decodeFileDescriptor(descriptor.getFileDescriptor(), null, options);
-        } catch (FileNotFoundException e) {
+            descriptor.close();
+        } catch (IOException e) {
         }
         cyvoToActivity.hasImage = true;
         // Reset the texture view's points and show the new picture

@@ -21,6 +21,7 @@ import java.net.URLConnection;
 import wallpaper.LiveWallpaperPaths;
 import extract.ZipExtractorTask;
 import pref.AppPaths;
+import util.DialogThemeUtil;
 
 public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Long> {
     public int bytesDownloaded = 0;
@@ -128,12 +129,15 @@ public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Long> {
                     int length = this.totalLength;
                     if (copied != ((long) length) && length != -1) {
                         Log.e("DownLoaderTaskUtil", "Download incomplete bytesCopied=" + copied + ", length" + this.totalLength);
+                        copied = -1;
                     }
                     this.outputStream.close();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            DialogThemeUtil.closeQuietly(this.outputStream);
+            return -1L;
         }
         return copied;
     }
@@ -141,6 +145,12 @@ public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Long> {
     @Override
     public final void onPostExecute(Long result) {
         ThemeDownloadActivity themeDownloadActivity = this.activity;
+        // A failed or incomplete download sets the button back to "download" and is not unpacked
+        if (result < 0) {
+            themeDownloadActivity.binding.downloadButton.state = 0;
+            themeDownloadActivity.binding.downloadButton.postInvalidate();
+            return;
+        }
         if (!themeDownloadActivity.isFinishing()) {
             DownLoadButton downLoadButton = themeDownloadActivity.binding.downloadButton;
             downLoadButton.state = 2;

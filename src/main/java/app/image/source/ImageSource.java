@@ -60,12 +60,14 @@ public class ImageSource {
      * cause is only logged.
      */
     public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+        BufferedInputStream stream = null;
         try {
-            BufferedInputStream stream = input.openStream();
+            stream = input.openStream();
             Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
             DialogThemeUtil.closeQuietly(stream);
             return bitmap;
         } catch (IOException | OutOfMemoryError e) {
+            DialogThemeUtil.closeQuietly(stream);
             Log.e("InputStreamSource", "Failed to load stream", e);
             // bad file or out of memory
             return null;

@@ -23,6 +23,7 @@ import java.text.Format;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
+import java.util.TimeZone;
 
 import events.Dispatcher;
 
@@ -94,14 +95,13 @@ public final class UsageStatsTracker {
         long endTime;
         if (range == 0) {
             endTime = System.currentTimeMillis();
-            // Day bounds use epoch millis modulo one day, so they fall on UTC midnight, not local
-            // midnight.
-            startTime = endTime - endTime % 86400000L;
+            // Day bounds fall on local midnight: the zone's offset is added before the modulo.
+            startTime = endTime - (endTime + TimeZone.getDefault().getOffset(endTime)) % 86400000L;
         } else {
-            // Example: with range 1, dayStart is today's UTC midnight, so the window runs from
+            // Example: with range 1, dayStart is today's local midnight, so the window runs from
             // yesterday's midnight to 1 ms before today's.
             long millis = System.currentTimeMillis() - (range - 1) * 86400000L;
-            long dayStart = millis - millis % 86400000L;
+            long dayStart = millis - (millis + TimeZone.getDefault().getOffset(millis)) % 86400000L;
             startTime = dayStart - 86400000L;
             endTime = dayStart - 1L;
         }
@@ -144,10 +144,10 @@ public final class UsageStatsTracker {
         long endTime;
         if (range == 0) {
             endTime = System.currentTimeMillis();
-            startTime = endTime - endTime % 86400000L;
+            startTime = endTime - (endTime + TimeZone.getDefault().getOffset(endTime)) % 86400000L;
         } else {
             long millis = System.currentTimeMillis() - (range - 1) * 86400000L;
-            long dayStart = millis - millis % 86400000L;
+            long dayStart = millis - (millis + TimeZone.getDefault().getOffset(millis)) % 86400000L;
             startTime = dayStart - 86400000L;
             endTime = dayStart - 1L;
         }
@@ -179,7 +179,7 @@ public final class UsageStatsTracker {
             sessions.clear();
         }
         ArrayList es = new ArrayList();
-        int nextStart = 0;
+        int nextStart = foregroundEvents.size();
         String currentPackage = null;
         for (int i = start; i < foregroundEvents.size(); i++) {
             if (i == start) {
@@ -192,9 +192,9 @@ public final class UsageStatsTracker {
                     break;
                 }
                 es.add((UsageEvents.Event) foregroundEvents.get(i));
-                // At the last event, nextStart becomes size - 1, which ends the recursion below.
+                // At the last event, nextStart becomes size, which ends the recursion below.
                 if (i == foregroundEvents.size() - 1) {
-                    nextStart = i;
+                    nextStart = i + 1;
                 }
             }
         }
@@ -215,7 +215,7 @@ public final class UsageStatsTracker {
         s.packageName = currentPackage;
         s.duration = sessionLength;
         sessions.add(s);
-        if (nextStart < foregroundEvents.size() - 1) {
+        if (nextStart < foregroundEvents.size()) {
             buildSessions(nextStart);
         }
     }
@@ -253,8 +253,8 @@ public final class UsageStatsTracker {
     }
 
     /**
-     * Rebuilds appUsages only when stats exist. Each duration is the sum of that package's session
-     * durations.
+     * Rebuilds appUsages from the stats, empty when none exist. Each duration is the sum of that
+     * package's session durations.
      */
     public final void computeAppUsage() {
 
@@ -265,8 +265,8 @@ public final class UsageStatsTracker {
         ArrayList<AppUsage> uses = appUsages;
 
 
+        uses.clear();
         if (stats != null && !stats.isEmpty()) {
-            uses.clear();
             for (int i = 0; i < stats.size(); i++) {
                 String stat = ((UsageStats) stats.get(i)).getPackageName();
                 long duration = 0L;

@@ -318,11 +318,10 @@ public final class e_2 implements Runnable {
                 worker.getClass();
                 while (true) {
                     try {
-                        // This loop never returns. An interrupt is re-flagged on the thread and
-                        // the next item is taken.
+                        // This loop never returns. An interrupt ends only the current wait, and
+                        // the next item is waited for.
                         worker.b((w.b) worker.d.remove());
                     } catch (InterruptedException interrupted) {
-                        Thread.currentThread().interrupt();
                     }
                 }
             default:

@@ -35,9 +35,10 @@ public class ThemeDownloadTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> {
             String path = x.getRequestURI().getPath();
-            byte[] body = path.equals("/t.zip") ? zip.toByteArray() : path.equals("/t.jpg") ? png : null;
+            byte[] body = path.endsWith(".zip") && !path.equals("/bad.zip") ? zip.toByteArray() : path.equals("/t.jpg") ? png : null;
             x.sendResponseHeaders(body == null ? 500 : 200, body == null ? -1 : body.length);
-            if (body != null) x.getResponseBody().write(body);
+            // short.zip breaks off after half its length
+            if (body != null) x.getResponseBody().write(body, 0, path.equals("/short.zip") ? body.length / 2 : body.length);
             x.close();
         });
         server.start();
@@ -77,12 +78,12 @@ public class ThemeDownloadTest {
     }
 
     @Test
-    public void failingServer() throws Exception {
-        ThemeDownloadActivity a = open("bad");
-        a.binding.downloadButton.performClick();
-        File folder = new File(AppPaths.themePath + "bad");
-        until(folder::exists);
-        assertEquals(0, a.binding.downloadButton.progress);
-        assertEquals(0, folder.list().length);
+    public void failedOrBrokenOffDownloadIsNotUnpacked() throws Exception {
+        for (String name : new String[] {"bad", "short"}) {
+            DownLoadButton button = open(name).binding.downloadButton;
+            button.performClick();
+            until(() -> button.state == 0);
+            assertFalse(new File(AppPaths.themePath + name).exists());
+        }
     }
 }

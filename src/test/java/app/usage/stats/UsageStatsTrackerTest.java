@@ -7,6 +7,8 @@ import android.app.usage.UsageStatsManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.*;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import com.example.application.usetime.AppStatsApplicationActivity;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -17,7 +19,22 @@ import org.robolectric.shadows.ShadowUsageStatsManager.*;
 @RunWith(RobolectricTestRunner.class)
 public class UsageStatsTrackerTest {
     ShadowUsageStatsManager usm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class));
-    long day = System.currentTimeMillis() / 86400000L * 86400000L;
+    TimeZone zone = TimeZone.getDefault();
+    long day;
+
+    @Before
+    public void zoneEastOfUtc() {
+        // local midnight comes before UTC midnight, so today's first events are on yesterday's UTC date
+        long now = System.currentTimeMillis();
+        int offset = (int) Math.min(43200000L, (86400000L - now % 86400000L) / 2);
+        TimeZone.setDefault(new SimpleTimeZone(offset, "east"));
+        day = now - now % 86400000L - offset;
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     void use(String pkg, long... times) {
         for (int i = 0; i < times.length; i++) {

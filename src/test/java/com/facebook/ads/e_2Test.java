@@ -150,8 +150,15 @@ public class e_2Test {
     public void workerRunsQueuedItems() throws Exception {
         w.c_2 worker = new w.c_2();
         CountDownLatch done = new CountDownLatch(2);
-        worker.d.add(done::countDown);
+        Thread[] thread = new Thread[1];
+        worker.d.add(() -> {
+            thread[0] = Thread.currentThread();
+            thread[0].interrupt();
+            done.countDown();
+        });
         Thread.sleep(50);
+        // interrupted once, the worker waits again rather than spinning
+        assertEquals(Thread.State.WAITING, thread[0].getState());
         worker.d.add(done::countDown);
         assertTrue(done.await(5, java.util.concurrent.TimeUnit.SECONDS));
     }
