@@ -179,6 +179,7 @@ public final class UsageStatsTracker {
             sessions.clear();
         }
         ArrayList es = new ArrayList();
+        // Stays at size when the group runs to the last event, which ends the recursion below.
         int nextStart = foregroundEvents.size();
         String currentPackage = null;
         for (int i = start; i < foregroundEvents.size(); i++) {
@@ -192,10 +193,6 @@ public final class UsageStatsTracker {
                     break;
                 }
                 es.add((UsageEvents.Event) foregroundEvents.get(i));
-                // At the last event, nextStart becomes size, which ends the recursion below.
-                if (i == foregroundEvents.size() - 1) {
-                    nextStart = i + 1;
-                }
             }
         }
         es.size();
