@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import u.m_2;
+import u.HttpUrlFetcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoaderFactoryTest {
@@ -48,23 +48,23 @@ public class LoaderFactoryTest {
 
     @Test
     public void codedHttpLoaders() throws Exception {
-        t0_2 registry = new t0_2();
-        registry.append(y_2.class, InputStream.class, f -> new a_2(new h0_2(10)));
-        j0_2 http = new b0.b(registry.c(y_2.class, InputStream.class));
-        t.i_2 options = new t.i_2();
-        Object first = http.b(Uri.parse("http://h/a"), 1, 1, options).sourceKey;
-        assertSame(first, ((m_2) http.b(Uri.parse("http://h/a"), 1, 1, options).fetcher).url);
-        i0_2 viaUrl = new h_2().a(registry).b(new URL("http://h/d"), 1, 1, options);
-        assertEquals(new y_2("http://h/d"), viaUrl.sourceKey);
-        assertEquals(2500, ((m_2) viaUrl.fetcher).timeout);
+        MultiModelLoaderFactory registry = new MultiModelLoaderFactory();
+        registry.append(GlideUrl.class, InputStream.class, f -> new HttpGlideUrlLoader(new ModelCache(10)));
+        GlideModelLoader http = new HttpUriLoader(registry.build(GlideUrl.class, InputStream.class));
+        t.Options options = new t.Options();
+        Object first = http.buildLoadData(Uri.parse("http://h/a"), 1, 1, options).sourceKey;
+        assertSame(first, ((HttpUrlFetcher) http.buildLoadData(Uri.parse("http://h/a"), 1, 1, options).fetcher).url);
+        GlideLoadData viaUrl = new UrlStreamFactory().build(registry).buildLoadData(new URL("http://h/d"), 1, 1, options);
+        assertEquals(new GlideUrl("http://h/d"), viaUrl.sourceKey);
+        assertEquals(2500, ((HttpUrlFetcher) viaUrl.fetcher).timeout);
     }
 
     @Test
     public void mediaStoreLoaderTakesOnlyMediaUris() {
-        g loader = new g(RuntimeEnvironment.getApplication(), null, null, InputStream.class);
+        MediaStoreUriLoader loader = new MediaStoreUriLoader(RuntimeEnvironment.getApplication(), null, null, InputStream.class);
         Uri media = Uri.parse("content://media/external/images/media/1");
-        assertTrue(loader.a(media));
-        assertFalse(loader.a(Uri.parse("content://other/1")));
-        assertEquals(media, ((f_2) loader.b(media, 4, 5, null).fetcher).uri);
+        assertTrue(loader.handles(media));
+        assertFalse(loader.handles(Uri.parse("content://other/1")));
+        assertEquals(media, ((MediaStoreUriFetcher) loader.buildLoadData(media, 4, 5, null).fetcher).uri);
     }
 }

@@ -1,10 +1,10 @@
 package p0;
 
 /** Cache key that wraps one object. */
-public final class d {
+public final class ObjectKey {
     public final Object object;
 
-    public d(Object object) {
+    public ObjectKey(Object object) {
         this.object = object;
     }
 }

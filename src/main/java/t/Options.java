@@ -2,11 +2,11 @@ package t;
 
 import java.util.HashMap;
 
-/** Options bag: c(option) gives the set value or the option's default. */
-public final class i_2 {
+/** Options bag: get(option) gives the set value or the option's default. */
+public final class Options {
     public final HashMap values = new HashMap();
 
-    public Object c(h_2 option) {
+    public Object get(Option option) {
         return values.containsKey(option) ? values.get(option) : option.defaultValue;
     }
 }

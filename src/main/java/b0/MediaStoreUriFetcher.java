@@ -3,21 +3,21 @@ package b0;
 import android.content.Context;
 import android.net.Uri;
 
-import image.loader.j0_2;
+import image.loader.GlideModelLoader;
 
 /** Fetcher of a media-store Uri, through its File when allowed, else through the Uri. */
-public final class f_2 {
+public final class MediaStoreUriFetcher {
     public final Context context;
-    public final j0_2 fileLoader;
-    public final j0_2 uriLoader;
+    public final GlideModelLoader fileLoader;
+    public final GlideModelLoader uriLoader;
     public final Uri uri;
     public final int width;
     public final int height;
-    public final t.i_2 options;
+    public final t.Options options;
     public final Class dataClass;
 
-    public f_2(Context context, j0_2 fileLoader, j0_2 uriLoader, Uri uri, int width, int height,
-               t.i_2 options, Class dataClass) {
+    public MediaStoreUriFetcher(Context context, GlideModelLoader fileLoader, GlideModelLoader uriLoader, Uri uri, int width, int height,
+               t.Options options, Class dataClass) {
         this.context = context;
         this.fileLoader = fileLoader;
         this.uriLoader = uriLoader;

@@ -1,0 +1,6 @@
+package image.loader;
+
+/** Builds one GlideModelLoader, asking the registry for its delegates. */
+public interface GlideModelLoaderFactory {
+    GlideModelLoader build(MultiModelLoaderFactory factory);
+}
