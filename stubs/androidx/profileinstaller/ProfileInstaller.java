@@ -31,7 +31,7 @@ public class ProfileInstaller {
             code = RESULT_IO_EXCEPTION;
         }
         if (callback != null) {
-            executor.execute(new b(callback, code, file));
+            executor.execute(new ResultRunnable(callback, code, file));
         }
     }
 

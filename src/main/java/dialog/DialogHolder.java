@@ -12,6 +12,6 @@ public class DialogHolder {
 
     /** Dismisses the dialog after delay ms. */
     public void dismissAfter(long delay) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new com.facebook.ads.e_2(this, 12), delay);
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new com.facebook.ads.MultiRoleRunnable(this, 12), delay);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import stats.RequestStats;
 
 public final class AdStatsTracker {
     /** True for content://media/... uris. */
@@ -19,7 +18,6 @@ public final class AdStatsTracker {
             builder.appendQueryParameter(key, String.valueOf(params.get(key)));
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(builder.build().toString()).openConnection();
-        RequestStats.sCount++;
         try {
             if (connection.getResponseCode() != 200) {
                 throw new java.io.IOException("HTTP " + connection.getResponseCode());

@@ -9,7 +9,7 @@ import android.graphics.PointF;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import com.facebook.ads.e_2;
+import com.facebook.ads.MultiRoleRunnable;
 
 /**
  * A ripple circle from center, drawn frame by frame by updateRunnable. state -1 and 0 fade the
@@ -17,7 +17,7 @@ import com.facebook.ads.e_2;
  * after release, 4 fades out, 0 is idle.
  */
 public class RippleAnimationDrawable extends android.graphics.drawable.Drawable {
-    public final e_2 updateRunnable = new e_2(this, 10);
+    public final MultiRoleRunnable updateRunnable = new MultiRoleRunnable(this, 10);
     public final PointF center = new PointF();
     public TimeInterpolator fadeInInterpolator = new DecelerateInterpolator();
     public TimeInterpolator fadeOutInterpolator = new AccelerateInterpolator();

@@ -1,5 +1,5 @@
 // Stand-in for the Audience Network SDK's MediaView (ads are not rebuilt): holds the API pieces
-// that e_2 kind 0 replaces.
+// that MultiRoleRunnable kind 0 replaces.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -169,7 +169,7 @@ public final class MediaTask implements Runnable {
                     if (request.targetSize == null) {
                         // Mode 3 keeps the stored size whatever the rotation.
                         if (request.mode != 3) {
-                            int orientation = androidx.emoji2.text.flatbuffer.a_2.a(rotation);
+                            int orientation = androidx.emoji2.text.flatbuffer.Helpers.orientationCode(rotation);
                             // Rotated by 90 or 270 degrees: swap width and height
                             if (orientation == 2 || orientation == 4) {
                                 request.targetSize = new geometry.VideoSize(intValue1, intValue);
@@ -211,7 +211,7 @@ public final class MediaTask implements Runnable {
                             extractor = request.extractor;
                             bitrate = request.bitrate;
                             frameRate = request.frameRate;
-                            orientation = androidx.emoji2.text.flatbuffer.a_2.a(rotation);
+                            orientation = androidx.emoji2.text.flatbuffer.Helpers.orientationCode(rotation);
                             mode = request.mode;
                             quality = request.quality;
                             startTimeUs = request.startTimeUs;

@@ -122,9 +122,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "hypnotic_clock":
                     case "bezier_clock": {
                         StringBuilder builder = new StringBuilder();
-                        androidx.emoji2.text.flatbuffer.a_2.B(builder, KKStoreTabHostActivity.rootPath, separator,
+                        androidx.emoji2.text.flatbuffer.Helpers.append(builder, KKStoreTabHostActivity.rootPath, separator,
                                 ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                        backgroundPath = androidx.emoji2.text.flatbuffer.a_2.t(builder, name, separator, "background.jpg");
+                        backgroundPath = androidx.emoji2.text.flatbuffer.Helpers.concat(builder, name, separator, "background.jpg");
                         maskPath = null;
                         break;
                     }
@@ -140,9 +140,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         backgroundPath = null;
                         break;
                 }
-                File file = new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(),
+                File file = new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, backgroundPath));
-                File file2 = new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(),
+                File file2 = new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, maskPath));
                 // Both the background and the mask must exist, or the tap does nothing. The setter
                 // receives the relative paths, not the resolved files.
@@ -188,9 +188,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "hypnotic_clock":
                     case "bezier_clock": {
                         StringBuilder builder = new StringBuilder();
-                        androidx.emoji2.text.flatbuffer.a_2.B(builder, KKStoreTabHostActivity.rootPath, separator,
+                        androidx.emoji2.text.flatbuffer.Helpers.append(builder, KKStoreTabHostActivity.rootPath, separator,
                                 ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                        backgroundPath = androidx.emoji2.text.flatbuffer.a_2.t(builder, name, separator, "background.jpg");
+                        backgroundPath = androidx.emoji2.text.flatbuffer.Helpers.concat(builder, name, separator, "background.jpg");
                         break;
                     }
                     case "type_water_ripple_wallpaper":
@@ -227,9 +227,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "hypnotic_clock":
                     case "bezier_clock": {
                         StringBuilder builder = new StringBuilder();
-                        androidx.emoji2.text.flatbuffer.a_2.B(builder, KKStoreTabHostActivity.rootPath, separator,
+                        androidx.emoji2.text.flatbuffer.Helpers.append(builder, KKStoreTabHostActivity.rootPath, separator,
                                 ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                        backgroundPath = androidx.emoji2.text.flatbuffer.a_2.t(builder, name, separator, "background.jpg");
+                        backgroundPath = androidx.emoji2.text.flatbuffer.Helpers.concat(builder, name, separator, "background.jpg");
                         break;
                     }
                     case "type_water_ripple_wallpaper":
@@ -266,9 +266,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "hypnotic_clock":
                     case "bezier_clock": {
                         StringBuilder builder = new StringBuilder();
-                        androidx.emoji2.text.flatbuffer.a_2.B(builder, KKStoreTabHostActivity.rootPath, separator,
+                        androidx.emoji2.text.flatbuffer.Helpers.append(builder, KKStoreTabHostActivity.rootPath, separator,
                                 ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                        backgroundPath = androidx.emoji2.text.flatbuffer.a_2.t(builder, name, separator, "background.jpg");
+                        backgroundPath = androidx.emoji2.text.flatbuffer.Helpers.concat(builder, name, separator, "background.jpg");
                         break;
                     }
                     case "type_water_ripple_wallpaper":
@@ -278,7 +278,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         backgroundPath = null;
                         break;
                 }
-                if (!new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(), KKStoreTabHostActivity.rootPath,
+                if (!new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(), KKStoreTabHostActivity.rootPath,
                         separator, backgroundPath)).exists()) {
                     return;
                 }
@@ -304,9 +304,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "hypnotic_clock":
                     case "bezier_clock": {
                         StringBuilder builder = new StringBuilder();
-                        androidx.emoji2.text.flatbuffer.a_2.B(builder, KKStoreTabHostActivity.rootPath, separator,
+                        androidx.emoji2.text.flatbuffer.Helpers.append(builder, KKStoreTabHostActivity.rootPath, separator,
                                 ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                        backgroundPath = androidx.emoji2.text.flatbuffer.a_2.t(builder, name, separator, "background.jpg");
+                        backgroundPath = androidx.emoji2.text.flatbuffer.Helpers.concat(builder, name, separator, "background.jpg");
                         break;
                     }
                     case "type_water_ripple_wallpaper":
@@ -316,7 +316,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         backgroundPath = null;
                         break;
                 }
-                if (!new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(), KKStoreTabHostActivity.rootPath,
+                if (!new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(), KKStoreTabHostActivity.rootPath,
                         separator, backgroundPath)).exists()) {
                     return;
                 }
@@ -342,9 +342,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "hypnotic_clock":
                     case "bezier_clock": {
                         StringBuilder builder = new StringBuilder();
-                        androidx.emoji2.text.flatbuffer.a_2.B(builder, KKStoreTabHostActivity.rootPath, separator,
+                        androidx.emoji2.text.flatbuffer.Helpers.append(builder, KKStoreTabHostActivity.rootPath, separator,
                                 ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                        backgroundPath = androidx.emoji2.text.flatbuffer.a_2.t(builder, name, separator, "background.jpg");
+                        backgroundPath = androidx.emoji2.text.flatbuffer.Helpers.concat(builder, name, separator, "background.jpg");
                         break;
                     }
                     case "type_water_ripple_wallpaper":
@@ -354,7 +354,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         backgroundPath = null;
                         break;
                 }
-                if (!new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(), KKStoreTabHostActivity.rootPath,
+                if (!new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(), KKStoreTabHostActivity.rootPath,
                         separator, backgroundPath)).exists()) {
                     return;
                 }
@@ -380,9 +380,9 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                     case "hypnotic_clock":
                     case "bezier_clock": {
                         StringBuilder builder = new StringBuilder();
-                        androidx.emoji2.text.flatbuffer.a_2.B(builder, KKStoreTabHostActivity.rootPath, separator,
+                        androidx.emoji2.text.flatbuffer.Helpers.append(builder, KKStoreTabHostActivity.rootPath, separator,
                                 ".ThemePlay/wallpaper/LiveWallpaper", separator);
-                        backgroundPath = androidx.emoji2.text.flatbuffer.a_2.t(builder, name, separator, "background.jpg");
+                        backgroundPath = androidx.emoji2.text.flatbuffer.Helpers.concat(builder, name, separator, "background.jpg");
                         break;
                     }
                     case "type_water_ripple_wallpaper":
@@ -392,7 +392,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         backgroundPath = null;
                         break;
                 }
-                if (!new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(), KKStoreTabHostActivity.rootPath,
+                if (!new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(), KKStoreTabHostActivity.rootPath,
                         separator, backgroundPath)).exists()) {
                     return;
                 }
@@ -407,13 +407,13 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 String rootDir = KKStoreTabHostActivity.rootPath;
                 String separator = File.separator;
                 StringBuilder zipBuilder = new StringBuilder();
-                androidx.emoji2.text.flatbuffer.a_2.B(zipBuilder, KKStoreTabHostActivity.rootPath, separator,
+                androidx.emoji2.text.flatbuffer.Helpers.append(zipBuilder, KKStoreTabHostActivity.rootPath, separator,
                         ".ThemePlay/wallpaper/LiveWallpaper", separator);
                 // The zip sits next to the folder of the same name: LiveWallpaper/<name>.zip and
                 // LiveWallpaper/<name>, both under rootPath.
                 String zipPath = LiveWallpaperPaths.appendToString(zipBuilder, name, ".zip");
                 StringBuilder folderBuilder = new StringBuilder();
-                androidx.emoji2.text.flatbuffer.a_2.B(folderBuilder, KKStoreTabHostActivity.rootPath, separator,
+                androidx.emoji2.text.flatbuffer.Helpers.append(folderBuilder, KKStoreTabHostActivity.rootPath, separator,
                         ".ThemePlay/wallpaper/LiveWallpaper", separator);
                 String folderPath = folderBuilder.append(name).toString();
                 if (type.equals("hypnotic_clock") || type.equals("bezier_clock")) {
@@ -448,7 +448,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
             if (isWaterRipple) {
                 // The background and the mask are resolved against rootPath for the check. The
                 // setter gets the item's stored paths as they are.
-                File backgroundFile = new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(),
+                File backgroundFile = new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, backgroundPath));
                 String maskPath = liveWallpaperItem.maskPath;
                 File maskFile = new File(KKStoreTabHostActivity.rootPath + separator + maskPath);
@@ -488,7 +488,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
             } else if (type.equals("particle")) {
                 // The stored path is relative here, so rootPath is prefixed for the existence
                 // check only.
-                if (!new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(),
+                if (!new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, backgroundPath)).exists()) {
                     return;
                 }
@@ -496,21 +496,21 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                 LiveWallpaperSetter.setParticleBackground(activity, backgroundPath);
                 LiveWallpaperSetter.startLiveWallpaper(activity, ParticleWallpaperServices.class);
             } else if (type.equals("xperiaz01")) {
-                if (!new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(),
+                if (!new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, backgroundPath)).exists()) {
                     return;
                 }
                 LiveWallpaperSetter.setXperiaZ01Background(activity, backgroundPath);
                 LiveWallpaperSetter.startLiveWallpaper(activity, XperiaZ01WallpaperServices.class);
             } else if (type.equals("xperiaz02")) {
-                if (!new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(),
+                if (!new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, backgroundPath)).exists()) {
                     return;
                 }
                 LiveWallpaperSetter.setXperiaZ02Background(activity, backgroundPath);
                 LiveWallpaperSetter.startLiveWallpaper(activity, XperiaZ02WallpaperServices.class);
             } else if (type.equals("xperiaz03")) {
-                if (!new File(androidx.emoji2.text.flatbuffer.a_2.t(new StringBuilder(),
+                if (!new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, backgroundPath)).exists()) {
                     return;
                 }

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
-import com.google.android.material.color.utilities.l_2;
+import com.google.android.material.color.utilities.UsageDurationComparator;
 
 import data.UsageUpdateEvent;
 
@@ -296,7 +296,7 @@ public final class UsageStatsTracker {
         ArrayList usages = appUsages;
 
         usages.size();
-        Collections.sort(usages, new l_2(1));
+        Collections.sort(usages, new UsageDurationComparator(1));
         usages.size();
 
 

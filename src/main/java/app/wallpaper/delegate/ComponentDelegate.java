@@ -298,7 +298,7 @@ public final class ComponentDelegate implements OnUpdateListener, AdComponentVie
     public final void onVideosLoaded(ArrayList arrayList) {
         VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) this.target;
         videoSelectorActivity.videos = arrayList;
-        videoSelectorActivity.runOnUiThread(new com.facebook.ads.e_2(this, 6));
+        videoSelectorActivity.runOnUiThread(new com.facebook.ads.MultiRoleRunnable(this, 6));
     }
 
     public void addEntry(WallpaperSlot slot) {

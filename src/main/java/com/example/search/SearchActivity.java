@@ -28,7 +28,7 @@ import app.media.MediaTask;
 import app.tasks.TaskRunnable;
 import app.text.TextHandler;
 import app.util.MultiRoleHandler;
-import com.facebook.ads.e_2;
+import com.facebook.ads.MultiRoleRunnable;
 import common.ContextHolder;
 import com.welrovan.parallax.R;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
         Runnable refresh = new MediaTask(this, 8);
-        Runnable loading = new e_2(this, 11);
+        Runnable loading = new MultiRoleRunnable(this, 11);
         v.input.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 

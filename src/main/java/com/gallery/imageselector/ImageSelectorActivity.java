@@ -51,7 +51,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
         layout.addView(done);
         setContentView(layout);
         tipShowing = true;
-        tipView.postDelayed(new com.facebook.ads.e_2(this, 4), 3000);
+        tipView.postDelayed(new com.facebook.ads.MultiRoleRunnable(this, 4), 3000);
         selectedImages.clear();
         list.setOnItemClickListener((parent, view, position, id) -> selectImage((MediaItem) images.get(position)));
         checkPermission();
@@ -101,7 +101,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
     /** The media query hands the images found to this, off the main thread. */
     public void onImagesLoaded(ArrayList list) {
         images = list;
-        runOnUiThread(new com.facebook.ads.e_2(new selector.ImageSelectorHolder(this), 5));
+        runOnUiThread(new com.facebook.ads.MultiRoleRunnable(new selector.ImageSelectorHolder(this), 5));
     }
 
     public void selectImage(MediaItem item) {

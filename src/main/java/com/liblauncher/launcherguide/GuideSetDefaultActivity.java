@@ -32,6 +32,6 @@ public class GuideSetDefaultActivity extends AppCompatActivity {
         fadeOut = ObjectAnimator.ofFloat(background, "alpha", 1f, 0.5f);
         guideView.play(3);
         setContentView(layout);
-        layout.post(new com.facebook.ads.e_2(this, 16));
+        layout.post(new com.facebook.ads.MultiRoleRunnable(this, 16));
     }
 }

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.window.embedding.f_2;
+import androidx.window.embedding.TargetCallback;
 import app.cyvoto.binding.CyvoToActivityBinding;
 import app.cyvoto.binding.CyvoToActivityBindingImpl;
 import com.liveeffectlib.views.PlayView;
@@ -28,8 +28,7 @@ public class CyvoToActivity extends AppCompatActivity implements OnPointsChanged
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sInstanceCount++;
-        pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new f_2(this));
+        pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new TargetCallback(this));
         View root = getLayoutInflater().inflate(R.layout.cyvo_to_activity, null);
         View[] v = ViewDataBinding.mapBindings(root, 19, CyvoToActivityBindingImpl.sViewsWithIds);
         // the parameters take the views in the order of their ids' names, as generated bindings do
@@ -53,7 +52,6 @@ public class CyvoToActivity extends AppCompatActivity implements OnPointsChanged
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Moves the progress (a MediaTask of kind 11 and up) and posts itself again every 300 ms. */
     public Runnable progressRunnable;
-    public static int sInstanceCount;
     public Bitmap bitmap;
     public boolean hasImage;
     public int pointChanges;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.profileinstaller.d;
+import androidx.profileinstaller.ContextRunnable;
 import app.apps.AppInstallNotifier;
 import com.liblauncher.compat.ComponentKey;
 import com.liveeffectlib.wallpaper.WallpaperItem;
@@ -53,7 +53,7 @@ public class ParallaxWallpaperActivity extends AppCompatActivity {
         if (RemoteConfig.sUrl == null) {
             RemoteConfig.sUrl = getString(R.string.remote_config_url);
         }
-        new Thread(new d(this, 3)).start();
+        new Thread(new ContextRunnable(this, 3)).start();
         // the wallpaper, blurred, behind the screen
         blur.BlurWallpaperManager blurManager = new blur.BlurWallpaperManager(this);
         getWindow().setBackgroundDrawable(new blur.BlurDrawable(this, blurManager));

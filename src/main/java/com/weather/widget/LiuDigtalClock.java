@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import androidx.window.embedding.f_2;
+import androidx.window.embedding.TargetCallback;
 
 import com.welrovan.auto.wallpaper.gallery.GalleryClickListener;
 
@@ -37,7 +37,7 @@ public class LiuDigtalClock extends LinearLayout {
     public void showWeather() {
         String weather = getContext().getSharedPreferences("weather", 0).getString("weather_text", null);
         if (weather != null) {
-            new f_2(this).back(weather);
+            new TargetCallback(this).back(weather);
         }
     }
 

@@ -2,11 +2,11 @@ package com.weather.widget;
 
 import android.view.View;
 
-/** Watches a widget view for a long press (e_2 kind 1). */
+/** Watches a widget view for a long press (MultiRoleRunnable kind 1). */
 public class LongPressTracker {
     public final View view;
     public boolean longPressed;
-    private final Runnable check = new com.facebook.ads.e_2(this, 1);
+    private final Runnable check = new com.facebook.ads.MultiRoleRunnable(this, 1);
 
     public LongPressTracker(View view) {
         this.view = view;

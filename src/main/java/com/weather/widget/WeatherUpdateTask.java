@@ -1,6 +1,6 @@
 package com.weather.widget;
 
-/** Fetches the weather for the weather screen (e_2 kind 2). */
+/** Fetches the weather for the weather screen (MultiRoleRunnable kind 2). */
 public class WeatherUpdateTask {
     public final WidgetWeatherActivity activity;
 

@@ -26,7 +26,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
 
     /** Fetches the weather on a worker thread; handler shows it. */
     public void refresh() {
-        new Thread(new com.facebook.ads.e_2(new WeatherUpdateTask(this), 2)).start();
+        new Thread(new com.facebook.ads.MultiRoleRunnable(new WeatherUpdateTask(this), 2)).start();
     }
     public WeatherLocation location = new WeatherLocation();
     /** The weather shown; null until one is loaded. */

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.window.embedding.c_2;
+import androidx.window.embedding.MultiRoleCallback;
 import app.wallpaper.delegate.ComponentDelegate;
 import com.welrovan.auto.wallpaper.gallery.GalleryClickListener;
 import java.io.File;
@@ -33,7 +33,7 @@ public class EditInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new c_2(this, 2));
+        pickLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiRoleCallback(this, 2));
         LinearLayout root = new LinearLayout(this);
         Button pick = new Button(this);
         pick.setText("Pick icon");

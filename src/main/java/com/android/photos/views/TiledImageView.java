@@ -49,7 +49,7 @@ public class TiledImageView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        new com.facebook.ads.e_2(this, 9).run();
+        new com.facebook.ads.MultiRoleRunnable(this, 9).run();
     }
 
     /** Drives the tiles that the view draws. */

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.profileinstaller.d;
+import androidx.profileinstaller.ContextRunnable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,20 +17,18 @@ import java.util.List;
 import com.parallax.compat.LiveWallpaperDisplayView;
 import com.welrovan.parallax.R;
 
-import common.KnownWallpapers;
 
 /** Welcome guide page where a first wallpaper is chosen. */
 public class WallpaperSelectFragment extends Fragment {
     public static final List<String> sChoices = new ArrayList<>();
 
-    /** Loads the wallpaper choices and makes them known to the app. */
+    /** Loads the wallpaper choices. */
     public static void prepareWallpapers(Context context) {
         List<String> names = Arrays.asList(context.getResources().getStringArray(R.array.guide_wallpapers));
         synchronized (sChoices) {
             sChoices.clear();
             sChoices.addAll(names);
         }
-        KnownWallpapers.sNames.addAll(names);
     }
 
     /** The choices are prepared and the current wallpaper checked in the background; the page then shows them. */
@@ -39,8 +37,8 @@ public class WallpaperSelectFragment extends Fragment {
         LiveWallpaperDisplayView choices = new LiveWallpaperDisplayView(getContext());
         Context context = getContext().getApplicationContext();
         new Thread(() -> {
-            new d(context, 2).run();
-            new d(context, 1).run();
+            new ContextRunnable(context, 2).run();
+            new ContextRunnable(context, 1).run();
             synchronized (sChoices) {
                 choices.postResult(sChoices.size(), TextUtils.join("\n", sChoices));
             }

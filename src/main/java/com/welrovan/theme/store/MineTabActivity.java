@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.window.embedding.c_2;
+import androidx.window.embedding.MultiRoleCallback;
 import com.welrovan.parallax.R;
 
 /** The "mine" screen: two tabs, pages shows the selected one. */
@@ -61,6 +61,6 @@ public class MineTabActivity extends AppCompatActivity {
     }
     // The system photo picker; the picked image goes to the wallpaper set screen
     public final ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher =
-            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new c_2(this, 0));
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new MultiRoleCallback(this, 0));
     public static int sTabIndex;
 }

@@ -124,19 +124,19 @@ public class CallbacksTest {
     public void predicatesConsumerAndCriticalSections() {
         Activity a = up(Activity.class);
         ComponentName b = new ComponentName("p", "B");
-        c_2 pairs = new c_2(new SplitPairRule(Set.of(Pair.create(a.getComponentName(), b))), 0);
+        MultiRoleCallback pairs = new MultiRoleCallback(new SplitPairRule(Set.of(Pair.create(a.getComponentName(), b))), 0);
         assertTrue(pairs.test(Pair.create(a, new Intent().setComponent(b))));
         assertFalse(pairs.test(Pair.create(a, new Intent())));
-        f_2 rule = new f_2(new ActivityRule(Set.of(b)));
+        TargetCallback rule = new TargetCallback(new ActivityRule(Set.of(b)));
         assertTrue(rule.test(new Intent().setComponent(b)));
         List<Object> got = new ArrayList<>();
-        new h_2((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) got::addAll, null).accept(List.of(1));
+        new PairCallback((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) got::addAll, null).accept(List.of(1));
         assertEquals(List.of(1), got);
         EventStore store = new EventStore();
         TransportContext ctx = new TransportContext("c");
         store.events.put(ctx, new ArrayList<>(List.of(0L, Long.MAX_VALUE)));
-        assertEquals(1, new SynchronizationGuard().runCriticalSection(new f_2(store)));
-        assertEquals(1, ((List) new SynchronizationGuard().runCriticalSection(new h_2(new Uploader(store), ctx))).size());
+        assertEquals(1, new SynchronizationGuard().runCriticalSection(new TargetCallback(store)));
+        assertEquals(1, ((List) new SynchronizationGuard().runCriticalSection(new PairCallback(new Uploader(store), ctx))).size());
     }
 
     @Test
@@ -163,9 +163,9 @@ public class CallbacksTest {
         });
         server.start();
         RemoteConfig.sUrl = "";
-        new d(app, 3).run();
+        new ContextRunnable(app, 3).run();
         RemoteConfig.sUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        for (int i = 0; i < 3; i++) new d(app, 3).run();
+        for (int i = 0; i < 3; i++) new ContextRunnable(app, 3).run();
         server.stop(0);
         RemoteConfig.sUrl = null;
         assertEquals(2, hits.size());

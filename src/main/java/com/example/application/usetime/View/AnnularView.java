@@ -40,6 +40,6 @@ public class AnnularView extends View {
     /** Steps progress up to max on its own thread. */
     public void start() {
         running = true;
-        new Thread(new com.facebook.ads.e_2(this, 7)).start();
+        new Thread(new com.facebook.ads.MultiRoleRunnable(this, 7)).start();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.window.embedding.c_2;
+import androidx.window.embedding.MultiRoleCallback;
 
 import com.welrovan.auto.wallpaper.util.MultiSelectionController;
 import com.welrovan.parallax.R;
@@ -43,7 +43,7 @@ public class GallerySettingsActivity extends Activity implements SharedPreferenc
         root.setOrientation(LinearLayout.VERTICAL);
         toolbar = new Toolbar(this);
         toolbar.inflateMenu(R.menu.gallery_selection);
-        toolbar.setOnMenuItemClickListener(new c_2(this, 0));
+        toolbar.setOnMenuItemClickListener(new MultiRoleCallback(this, 0));
         Button grant = new Button(this);
         grant.setText("Allow");
         grant.setOnClickListener(new GalleryClickListener(this, 0));

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ripple.RippleAnimationDrawable;
 
 @RunWith(RobolectricTestRunner.class)
-public class e_2Test {
+public class MultiRoleRunnableTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     Activity act;
 
@@ -97,22 +97,22 @@ public class e_2Test {
 
     @Test
     public void diskCacheCleanup() throws Exception {
-        h9.h_2 cache = new h9.h_2(tmp.getRoot(), 1);
+        h9.DiskLruCache cache = new h9.DiskLruCache(tmp.getRoot(), 1);
         for (String name : new String[] {"a", "b"}) {
             Files.write(tmp.newFile(name).toPath(), new byte[1]);
             cache.entries.put(name, 1L);
         }
         cache.size = 2;
-        cache.l = 1999;
-        cache.n = true;
-        cache.o = true;
+        cache.redundantOpCount = 1999;
+        cache.initialized = true;
+        cache.closed = true;
         cache.cleanupRunnable.run();
         assertTrue(new File(tmp.getRoot(), "a").exists());
-        cache.o = false;
+        cache.closed = false;
         cache.cleanupRunnable.run();
         assertFalse(new File(tmp.getRoot(), "a").exists());
         assertEquals(1, cache.size);
-        assertEquals(0, cache.l);
+        assertEquals(0, cache.redundantOpCount);
         assertEquals("CLEAN b 1\n", Files.readString(new File(tmp.getRoot(), "journal").toPath()));
     }
 
@@ -148,10 +148,10 @@ public class e_2Test {
 
     @Test
     public void workerRunsQueuedItems() throws Exception {
-        w.c_2 worker = new w.c_2();
+        w.SerialWorker worker = new w.SerialWorker();
         CountDownLatch done = new CountDownLatch(2);
         Thread[] thread = new Thread[1];
-        worker.d.add(() -> {
+        worker.queue.add(() -> {
             thread[0] = Thread.currentThread();
             thread[0].interrupt();
             done.countDown();
@@ -159,16 +159,16 @@ public class e_2Test {
         Thread.sleep(50);
         // interrupted once, the worker waits again rather than spinning
         assertEquals(Thread.State.WAITING, thread[0].getState());
-        worker.d.add(done::countDown);
+        worker.queue.add(done::countDown);
         assertTrue(done.await(5, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     @Test
     public void eventPostedToRegistry() {
-        t0.q_2 q = new t0.q_2(new t0.q_2.Registry());
+        t0.RegistryEventPoster q = new t0.RegistryEventPoster(new t0.RegistryEventPoster.Registry());
         q.post();
         ShadowLooper.idleMainLooper();
-        assertSame(t0.h_2.l, q.a.event);
+        assertSame(t0.RegistryEvent.l, q.registry.event);
     }
 
     @Test
@@ -182,7 +182,7 @@ public class e_2Test {
 
     @Test
     public void editorCommitAndSearchLoading() {
-        new e_2(act.getSharedPreferences("p", 0).edit().putInt("k", 3), 3).run();
+        new MultiRoleRunnable(act.getSharedPreferences("p", 0).edit().putInt("k", 3), 3).run();
         assertEquals(3, act.getSharedPreferences("p", 0).getInt("k", 0));
         com.example.search.SearchActivity s = Robolectric.buildActivity(com.example.search.SearchActivity.class).setup().get();
         s.views.input.setText("sky");

@@ -5,10 +5,10 @@ import java.util.Comparator;
 import app.usage.stats.AppUsage;
 
 /** Kind 1: app usages, longest total time first. */
-public final class l_2 implements Comparator {
+public final class UsageDurationComparator implements Comparator {
     public final int kind;
 
-    public l_2(int kind) {
+    public UsageDurationComparator(int kind) {
         this.kind = kind;
     }
 

@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import image.loader.CallbackAdapter;
 import app.wallpaper.delegate.ComponentDelegate;
 import dialog.DialogHolder;
-import h9.h_2;
+import h9.DiskLruCache;
 import media.MediaItem;
-import q9.r_2;
-import q9.u_2;
+import q9.BlackholeSink;
+import q9.BufferedSink;
 import ripple.RippleAnimationDrawable;
 import selector.ImageSelectorHolder;
 import tiles.TileManager;
@@ -44,24 +44,24 @@ import tiles.TileRequest;
 import wallpaper.LiveWallpaperSetter;
 
 /**
- * One Runnable serves many targets: a_5 picks the case and b holds the object that case works on.
- * Each case casts b to its own type, so a kind paired with the wrong target throws
+ * One Runnable serves many targets: kind picks the case and target holds the object that case
+ * works on. Each case casts target to its own type, so a kind paired with the wrong target throws
  * ClassCastException.
  */
-public final class e_2 implements Runnable {
-    public final int a_5;
-    public final Object b;
+public final class MultiRoleRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public e_2(Object target, int kind) {
-        this.a_5 = kind;
-        this.b = target;
+    public MultiRoleRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a_5) {
+        switch (this.kind) {
             case 0:
-                MediaView mediaView = (MediaView) this.b;
+                MediaView mediaView = (MediaView) this.target;
                 // The old children and API reference are dropped before the new API is created.
                 // The new API is attached before it is initialized.
                 mediaView.removeAllViews();
@@ -71,7 +71,7 @@ public final class e_2 implements Runnable {
                 mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView);
                 return;
             case 1:
-                LongPressTracker longPressTracker = (LongPressTracker) this.b;
+                LongPressTracker longPressTracker = (LongPressTracker) this.target;
                 // Fires only while the view is long-clickable, attached, focused, and has not
                 // fired yet. longPressed is set only when performLongClick() returns true, so a
                 // declined click can fire on a later run.
@@ -86,7 +86,7 @@ public final class e_2 implements Runnable {
                 }
                 return;
             case 2:
-                WeatherUpdateTask weatherUpdateTask = (WeatherUpdateTask) this.b;
+                WeatherUpdateTask weatherUpdateTask = (WeatherUpdateTask) this.target;
                 Exception error;
                 try {
                     WeatherInfo weatherInfo = LiveWallpaperSetter.parseWeather(WidgetWeatherActivity.getWeatherData(weatherUpdateTask.activity.weatherQuery));
@@ -116,13 +116,13 @@ public final class e_2 implements Runnable {
                 return;
             case 3:
                 try {
-                    ((SharedPreferences.Editor) this.b).commit();
+                    ((SharedPreferences.Editor) this.target).commit();
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
             case 4:
-                ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) this.b;
+                ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) this.target;
                 // The flag is cleared at once rather than when the 300 ms fade ends, so a second
                 // run during the fade does not restart it.
                 if (imageSelectorActivity.tipShowing) {
@@ -132,7 +132,7 @@ public final class e_2 implements Runnable {
                 }
                 return;
             case 5:
-                ImageSelectorHolder imageSelectorHolder = (ImageSelectorHolder) this.b;
+                ImageSelectorHolder imageSelectorHolder = (ImageSelectorHolder) this.target;
                 ArrayList imageList = imageSelectorHolder.activity.images;
                 // Loads the images and selects the first only when the list is non-empty.
                 if (!(imageList == null || imageList.isEmpty())) {
@@ -143,7 +143,7 @@ public final class e_2 implements Runnable {
                 }
                 return;
             case 6:
-                ComponentDelegate componentDelegate = (ComponentDelegate) this.b;
+                ComponentDelegate componentDelegate = (ComponentDelegate) this.target;
                 ArrayList videoList = ((VideoSelectorActivity) componentDelegate.target).videos;
                 if (!(videoList == null || videoList.isEmpty())) {
                     VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) componentDelegate.target;
@@ -161,7 +161,7 @@ public final class e_2 implements Runnable {
             case 7:
                 int step = 1;
                 while (true) {
-                    AnnularView annularView = (AnnularView) this.b;
+                    AnnularView annularView = (AnnularView) this.target;
                     // Steps run from 1 to max inclusive, and each one blocks the running thread
                     // for delay ms. Message 16 is sent before running is checked, so a stop still
                     // posts one last message. With max 100, (100 * 7) / 8 = 87, so steps 88 to 100
@@ -188,40 +188,40 @@ public final class e_2 implements Runnable {
                     }
                 }
             case 8:
-                h_2 cache = (h_2) this.b;
+                DiskLruCache cache = (DiskLruCache) this.target;
                 // Locks the target itself, so this body never runs at the same time as other code
-                // synchronized on it. A failure in I() only sets p and still lets the B() check
-                // run. G() runs and l is reset to 0 only when B() returns true. An IOException
-                // there sets q and replaces j.
+                // synchronized on it. A failure in trimToSize() only sets mostRecentTrimFailed and
+                // still lets the journalRebuildRequired() check run. rebuildJournal() runs and
+                // redundantOpCount is reset to 0 only when that check returns true. An IOException
+                // there sets mostRecentRebuildFailed and replaces journalWriter.
                 synchronized (cache) {
-                    h_2 lockedCache = (h_2) this.b;
                     // Both flags are always read because of the non-short-circuit |; the body runs
-                    // only when n is true and o is false.
-                    if (!(!lockedCache.n | lockedCache.o)) {
+                    // only when initialized is true and closed is false.
+                    if (!(!cache.initialized | cache.closed)) {
                         try {
-                            lockedCache.I();
+                            cache.trimToSize();
                         } catch (IOException ignored) {
-                            ((h_2) this.b).p = true;
+                            cache.mostRecentTrimFailed = true;
                         }
                         try {
-                            if (((h_2) this.b).B()) {
-                                ((h_2) this.b).G();
-                                ((h_2) this.b).l = 0;
+                            if (cache.journalRebuildRequired()) {
+                                cache.rebuildJournal();
+                                cache.redundantOpCount = 0;
                             }
                         } catch (IOException rebuildError) {
-                            ((h_2) this.b).q = true;
-                            ((h_2) this.b).j = new u_2(new r_2());
+                            cache.mostRecentRebuildFailed = true;
+                            cache.journalWriter = new BufferedSink(new BlackholeSink());
                         }
                     }
                 }
                 return;
             case 9:
-                a();
+                releaseTiles();
                 return;
             case 10:
-                RippleAnimationDrawable rippleAnimationDrawable = (RippleAnimationDrawable) this.b;
+                RippleAnimationDrawable rippleAnimationDrawable = (RippleAnimationDrawable) this.target;
                 int state = rippleAnimationDrawable.state;
-                e_2 updater = rippleAnimationDrawable.updateRunnable;
+                MultiRoleRunnable updater = rippleAnimationDrawable.updateRunnable;
                 // Only states -1, 0 and 1 draw and reschedule. Any other state returns without
                 // scheduling another frame. While isRunning() holds, a frame is queued every 16
                 // ms.
@@ -298,34 +298,34 @@ public final class e_2 implements Runnable {
                     return;
                 }
             case 11:
-                SearchActivity searchActivity = (SearchActivity) this.b;
+                SearchActivity searchActivity = (SearchActivity) this.target;
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 searchActivity.viewHolder.loadingView.setVisibility(0);
                 searchActivity.viewHolder.emptyView.setVisibility(8);
                 searchActivity.loadingAnimator.start();
                 return;
             case 12:
-                ((DialogHolder) this.b).dialog.dismiss();
+                ((DialogHolder) this.target).dialog.dismiss();
                 return;
             case 13:
-                ((t0.q_2) this.b).a.h(t0.h_2.l);
+                ((t0.RegistryEventPoster) this.target).registry.handle(t0.RegistryEvent.l);
                 return;
             case 14:
-                ((ThemeApplyActivity) this.b).getClass();
+                ((ThemeApplyActivity) this.target).getClass();
                 return;
             case 15:
-                w.c_2 worker = (w.c_2) this.b;
+                w.SerialWorker worker = (w.SerialWorker) this.target;
                 worker.getClass();
                 while (true) {
                     try {
                         // This loop never returns. An interrupt ends only the current wait, and
                         // the next item is waited for.
-                        worker.b((w.b) worker.d.remove());
+                        worker.run(worker.queue.remove());
                     } catch (InterruptedException interrupted) {
                     }
                 }
             default:
-                GuideSetDefaultActivity guideSetDefaultActivity = (GuideSetDefaultActivity) this.b;
+                GuideSetDefaultActivity guideSetDefaultActivity = (GuideSetDefaultActivity) this.target;
                 guideSetDefaultActivity.background.setAlpha(1.0f);
                 guideSetDefaultActivity.fadeIn.start();
                 guideSetDefaultActivity.fadeOut.start();
@@ -349,8 +349,8 @@ public final class e_2 implements Runnable {
      * ended before bitmaps are recycled. An interrupt during join is dropped and the release goes
      * on.
      */
-    private final void a() {
-        TileManager tileManager = ((TiledImageView) this.b).tileController.tileManager;
+    private final void releaseTiles() {
+        TileManager tileManager = ((TiledImageView) this.target).tileController.tileManager;
         tileManager.released = true;
         Thread thread = tileManager.decoderThread;
         thread.interrupt();

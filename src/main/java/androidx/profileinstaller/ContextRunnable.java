@@ -8,32 +8,26 @@ import android.text.TextUtils;
 
 import com.parallax.launcher.welcomeguide.WallpaperSelectFragment;
 
-import common.KnownWallpapers;
-
-import java.util.HashSet;
-
 import helper.AdStatsTracker;
 
 import config.RemoteConfig;
 
-import stats.RequestStats;
-
 /**
- * Field a picks the task: 0, 1 or 2, and any other value runs the throttled remote config request.
+ * Field kind picks the task: 0, 1 or 2, and any other value runs the throttled remote config
+ * request.
  */
-public final class d implements Runnable {
-    public final int a;
-    public final Context b;
+public final class ContextRunnable implements Runnable {
+    public final int kind;
+    public final Context context;
 
-    public d(Context context, int kind) {
-        this.a = kind;
-        this.b = context;
+    public ContextRunnable(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
     }
 
     @Override
     public final void run() {
-        Context context = this.b;
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 ProfileInstallerInitializer.c(context);
                 return;
@@ -42,7 +36,6 @@ public final class d implements Runnable {
                     // The wallpaper info result is discarded, and any exception from the query is
                     // swallowed.
                     WallpaperManager.getInstance(context).getWallpaperInfo();
-                    HashSet names = KnownWallpapers.sNames;
                     return;
                 } catch (Exception e) {
                     return;
@@ -65,7 +58,6 @@ public final class d implements Runnable {
                 }
                 try {
                     String response = AdStatsTracker.fetch(RemoteConfig.sUrl, new Bundle());
-                    int count = RequestStats.sCount;
                     RemoteConfig.saveResponse(context, response);
                     // The time is stored only after the response is saved, so a failed fetch is
                     // retried on the next run instead of waiting 12 hours.

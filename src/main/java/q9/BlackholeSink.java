@@ -3,7 +3,7 @@ package q9;
 import java.io.OutputStream;
 
 /** A sink that drops everything written to it. */
-public final class r_2 extends OutputStream {
+public final class BlackholeSink extends OutputStream {
     @Override
     public void write(int b) {
     }

@@ -12,24 +12,24 @@ import java.util.List;
  * The two fields hold different types per method: accept() expects a callback and an
  * EmbeddingCompat, and execute() an Uploader and a TransportContext.
  */
-public final class h_2 implements Consumer, SynchronizationGuard.CriticalSection {
-    public final Object a;
-    public final Object b;
+public final class PairCallback implements Consumer, SynchronizationGuard.CriticalSection {
+    public final Object first;
+    public final Object second;
 
-    public h_2(Object first, Object second) {
-        this.a = first;
-        this.b = second;
+    public PairCallback(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void accept(Object obj) {
-        EmbeddingCompat embeddingCompat = (EmbeddingCompat) this.b;
+        EmbeddingCompat embeddingCompat = (EmbeddingCompat) this.second;
         List list = (List) obj;
-        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) this.a, embeddingCompat, list);
+        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) this.first, embeddingCompat, list);
     }
 
     @Override
     public final Object execute() {
-        return Uploader.a((Uploader) this.a, (TransportContext) this.b);
+        return Uploader.a((Uploader) this.first, (TransportContext) this.second);
     }
 }

@@ -1,6 +1,6 @@
 package t0;
 
 /** An event handed to a registry. */
-public enum h_2 {
+public enum RegistryEvent {
     l
 }

@@ -9,34 +9,33 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import q9.u_2;
+import q9.BufferedSink;
 
 /**
  * A size-bounded disk cache of files in a directory, least recently used first, with a journal of
- * its operations. n: initialized, o: closed, p: the last trim failed, q: the last journal rebuild
- * failed, l: journal lines that no longer describe an entry, j: the journal writer.
+ * its operations. redundantOpCount counts journal lines that no longer describe an entry.
  */
-public class h_2 {
+public class DiskLruCache {
     public final File directory;
     public final long maxSize;
     public final LinkedHashMap<String, Long> entries = new LinkedHashMap<>(0, 0.75f, true);
     public long size;
-    public boolean n;
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public int l;
-    public u_2 j;
+    public boolean initialized;
+    public boolean closed;
+    public boolean mostRecentTrimFailed;
+    public boolean mostRecentRebuildFailed;
+    public int redundantOpCount;
+    public BufferedSink journalWriter;
     /** Trims the cache and rebuilds the journal; run on the cache's executor. */
-    public final Runnable cleanupRunnable = new com.facebook.ads.e_2(this, 8);
+    public final Runnable cleanupRunnable = new com.facebook.ads.MultiRoleRunnable(this, 8);
 
-    public h_2(File directory, long maxSize) {
+    public DiskLruCache(File directory, long maxSize) {
         this.directory = directory;
         this.maxSize = maxSize;
     }
 
     /** Removes least recently used entries until the cache fits maxSize. */
-    public void I() throws IOException {
+    public void trimToSize() throws IOException {
         Iterator<Map.Entry<String, Long>> it = entries.entrySet().iterator();
         while (size > maxSize && it.hasNext()) {
             Map.Entry<String, Long> entry = it.next();
@@ -46,23 +45,23 @@ public class h_2 {
             }
             size -= entry.getValue();
             it.remove();
-            l++;
-            if (j != null) {
-                j.write(("REMOVE " + entry.getKey() + "\n").getBytes());
-                j.flush();
+            redundantOpCount++;
+            if (journalWriter != null) {
+                journalWriter.write(("REMOVE " + entry.getKey() + "\n").getBytes());
+                journalWriter.flush();
             }
         }
     }
 
     /** The journal is rebuilt once it holds 2000 stale lines and at least as many as entries. */
-    public boolean B() {
-        return l >= 2000 && l >= entries.size();
+    public boolean journalRebuildRequired() {
+        return redundantOpCount >= 2000 && redundantOpCount >= entries.size();
     }
 
     /** Writes a new journal with one line per entry and appends to it from then on. */
-    public synchronized void G() throws IOException {
-        if (j != null) {
-            j.close();
+    public synchronized void rebuildJournal() throws IOException {
+        if (journalWriter != null) {
+            journalWriter.close();
         }
         File journal = new File(directory, "journal");
         File tmp = new File(directory, "journal.tmp");
@@ -74,6 +73,6 @@ public class h_2 {
         if (!tmp.renameTo(journal)) {
             throw new IOException("failed to rename " + tmp);
         }
-        j = new u_2(new FileOutputStream(journal, true));
+        journalWriter = new BufferedSink(new FileOutputStream(journal, true));
     }
 }

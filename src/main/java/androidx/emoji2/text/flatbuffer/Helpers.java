@@ -1,11 +1,11 @@
 package androidx.emoji2.text.flatbuffer;
 
 /**
- * Rotation helper.
+ * Rotation and string helpers.
  */
-public class a_2 {
+public class Helpers {
     /** The orientation code of a rotation in degrees: 1, 2, 3, 4 for 0, 90, 180, 270. */
-    public static int a(int rotationDegrees) {
+    public static int orientationCode(int rotationDegrees) {
         switch ((rotationDegrees % 360 + 360) % 360) {
             case 90:
                 return 2;
@@ -17,11 +17,11 @@ public class a_2 {
                 return 1;
         }
     }
-    public static StringBuilder B(StringBuilder sb, String a, String b, String c, String d) {
+    public static StringBuilder append(StringBuilder sb, String a, String b, String c, String d) {
         return sb.append(a).append(b).append(c).append(d);
     }
 
-    public static String t(StringBuilder sb, String a, String b, String c) {
+    public static String concat(StringBuilder sb, String a, String b, String c) {
         return sb.append(a).append(b).append(c).toString();
     }
 }

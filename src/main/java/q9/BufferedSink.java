@@ -4,8 +4,8 @@ import java.io.BufferedOutputStream;
 import java.io.OutputStream;
 
 /** A buffered sink over another sink. */
-public final class u_2 extends BufferedOutputStream {
-    public u_2(OutputStream sink) {
+public final class BufferedSink extends BufferedOutputStream {
+    public BufferedSink(OutputStream sink) {
         super(sink);
     }
 }

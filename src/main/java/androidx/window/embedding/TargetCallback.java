@@ -23,31 +23,30 @@ import java.io.IOException;
 import motion.OnPointsChangedListener;
 
 /**
- * Four single-method callbacks share one field. Each method casts a to its own type, so only the
- * method that matches the stored target may be called.
+ * Four single-method callbacks share one field. Each method casts target to its own type, so only
+ * the method that matches the stored target may be called.
  */
-public final class f_2 implements Predicate, SynchronizationGuard.CriticalSection, StringCallback, ActivityResultCallback {
-    public final Object a;
+public final class TargetCallback implements Predicate, SynchronizationGuard.CriticalSection, StringCallback, ActivityResultCallback {
+    public final Object target;
 
-    public f_2(Object target) {
-        this.a = target;
+    public TargetCallback(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void back(String str) {
-        LiuDigtalClock.setWeather((LiuDigtalClock) this.a, R.drawable.weather_unknow, str);
+        LiuDigtalClock.setWeather((LiuDigtalClock) this.target, R.drawable.weather_unknow, str);
     }
 
     @Override
     public final Object execute() {
-        return ((EventStore) this.a).cleanUp();
+        return ((EventStore) this.target).cleanUp();
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
-        int instanceCount = CyvoToActivity.sInstanceCount;
-        CyvoToActivity cyvoToActivity = (CyvoToActivity) this.a;
+        CyvoToActivity cyvoToActivity = (CyvoToActivity) this.target;
         // With no picture picked, the activity finishes instead of showing an empty editor.
         if (uri == null) {
             cyvoToActivity.finish();
@@ -86,6 +85,6 @@ public final class f_2 implements Predicate, SynchronizationGuard.CriticalSectio
 
     @Override
     public final boolean test(Object obj) {
-        return EmbeddingAdapter.c((ActivityRule) this.a, (Intent) obj);
+        return EmbeddingAdapter.c((ActivityRule) this.target, (Intent) obj);
     }
 }

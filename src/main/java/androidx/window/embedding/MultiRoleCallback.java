@@ -32,25 +32,25 @@ import java.util.HashSet;
 import java.util.Locale;
 
 /**
- * Field a picks the branch in onActivityResult: 2 crops a picked image for EditInfoActivity, and
- * any other value hands the uri to MineTabActivity. The other two methods ignore a.
+ * Field kind picks the branch in onActivityResult: 2 crops a picked image for EditInfoActivity, and
+ * any other value hands the uri to MineTabActivity. The other two methods ignore kind.
  */
-public final class c_2 implements Predicate, Toolbar.OnMenuItemClickListener, ActivityResultCallback {
-    public final int a;
-    public final Object b;
+public final class MultiRoleCallback implements Predicate, Toolbar.OnMenuItemClickListener, ActivityResultCallback {
+    public final int kind;
+    public final Object target;
 
-    public c_2(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+    public MultiRoleCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
-        switch (this.a) {
+        switch (this.kind) {
             case 2: {
                 String tag = EditInfoActivity.TAG;
-                EditInfoActivity editInfoActivity = (EditInfoActivity) this.b;
+                EditInfoActivity editInfoActivity = (EditInfoActivity) this.target;
                 editInfoActivity.getClass();
                 // A null uri ends this branch with no action and no output path set.
                 if (uri != null) {
@@ -99,7 +99,7 @@ public final class c_2 implements Predicate, Toolbar.OnMenuItemClickListener, Ac
             }
             default: {
                 int tabIndex = MineTabActivity.sTabIndex;
-                MineTabActivity mineTabActivity = (MineTabActivity) this.b;
+                MineTabActivity mineTabActivity = (MineTabActivity) this.target;
                 mineTabActivity.getClass();
                 // A null uri leaves the tab unchanged.
                 if (uri != null) {
@@ -116,7 +116,7 @@ public final class c_2 implements Predicate, Toolbar.OnMenuItemClickListener, Ac
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         SparseIntArray menuIds = GallerySettingsActivity.sMenuIds;
-        GallerySettingsActivity gallerySettingsActivity = (GallerySettingsActivity) this.b;
+        GallerySettingsActivity gallerySettingsActivity = (GallerySettingsActivity) this.target;
         gallerySettingsActivity.getClass();
         int itemId = menuItem.getItemId();
         boolean handled = false;
@@ -153,6 +153,6 @@ public final class c_2 implements Predicate, Toolbar.OnMenuItemClickListener, Ac
 
     @Override
     public final boolean test(Object obj) {
-        return EmbeddingAdapter.a((SplitPairRule) this.b, (Pair) obj);
+        return EmbeddingAdapter.a((SplitPairRule) this.target, (Pair) obj);
     }
 }
