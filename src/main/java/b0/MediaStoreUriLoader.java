@@ -29,7 +29,7 @@ public final class MediaStoreUriLoader implements GlideModelLoader {
     public final boolean handles(Object obj) {
         // Accepted only on API 29 and above, and only for uris that AdStatsTracker.isMediaStoreUri
         // approves.
-        return Build.VERSION.SDK_INT >= 29 && AdStatsTracker.isMediaStoreUri((Uri) obj);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AdStatsTracker.isMediaStoreUri((Uri) obj);
     }
 
     @Override

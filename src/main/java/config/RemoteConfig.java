@@ -7,6 +7,6 @@ public class RemoteConfig {
     public static String sUrl;
 
     public static void saveResponse(Context context, String response) {
-        context.getSharedPreferences("remote_config", 0).edit().putString("config", response).commit();
+        context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("config", response).commit();
     }
 }

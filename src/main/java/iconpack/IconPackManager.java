@@ -9,7 +9,7 @@ import android.widget.Toast;
 public class IconPackManager {
     /** A separate lock screen wallpaper can be set from API 24 on. */
     public static boolean isLockWallpaperSupported() {
-        return Build.VERSION.SDK_INT >= 24;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
     }
 
     /** Opens an installed theme app. */

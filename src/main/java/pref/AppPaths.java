@@ -18,10 +18,10 @@ public class AppPaths {
     }
 
     public static void setVideoSource(Context context, int source) {
-        context.getSharedPreferences("live_wallpaper_shared_preferences", 0).edit().putInt("video_source", source).apply();
+        context.getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_PRIVATE).edit().putInt("video_source", source).apply();
     }
 
     public static void setVideoPath(Context context, String name) {
-        context.getSharedPreferences("live_wallpaper_shared_preferences", 0).edit().putString("video_path", name).apply();
+        context.getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_PRIVATE).edit().putString("video_path", name).apply();
     }
 }

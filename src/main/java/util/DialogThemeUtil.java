@@ -37,14 +37,14 @@ public final class DialogThemeUtil {
     }
 
     public static void saveItem(Context context, WallpaperItem item) {
-        context.getSharedPreferences("wallpaper_items", 0).edit()
+        context.getSharedPreferences("wallpaper_items", Context.MODE_PRIVATE).edit()
                 .putBoolean(item.key + "_pending", item.pending)
                 .putString(item.key + "_icon", item.iconName).apply();
     }
 
     /** Points the current wallpaper at the item's new icon. */
     public static void updateCurrentWallpaper(Context context, WallpaperItem item) {
-        context.getSharedPreferences("p_preferences_name", 0).edit()
+        context.getSharedPreferences("p_preferences_name", Context.MODE_PRIVATE).edit()
                 .putString("current_wallpaper", item.key)
                 .putString("current_wallpaper_icon", item.iconName).apply();
     }
@@ -90,6 +90,6 @@ public final class DialogThemeUtil {
 
     /** True once the user refused the storage permission for good (kept by the asking activity). */
     public static boolean shouldSkipPermissionRequest(Activity activity) {
-        return activity.getSharedPreferences("permissions", 0).getBoolean("storage_refused", false);
+        return activity.getSharedPreferences("permissions", Context.MODE_PRIVATE).getBoolean("storage_refused", false);
     }
 }

@@ -24,7 +24,7 @@ public class LiveWallpaperSetter {
 
     /** Whether the wallpaper with this key is the one set now. */
     public static boolean isCurrentWallpaper(Context context, String key) {
-        return key != null && key.equals(context.getSharedPreferences("p_preferences_name", 0)
+        return key != null && key.equals(context.getSharedPreferences("p_preferences_name", Context.MODE_PRIVATE)
                 .getString("current_wallpaper", null));
     }
 
@@ -49,7 +49,7 @@ public class LiveWallpaperSetter {
         return query == null ? null : parseWeather(com.weather.widget.WidgetWeatherActivity.getWeatherData(query));
     }
     static void put(Activity activity, String key, String value) {
-        activity.getSharedPreferences("live_wallpaper_shared_preferences", 0).edit().putString(key, value).apply();
+        activity.getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     public static void startLiveWallpaper(Activity activity, Class service) {

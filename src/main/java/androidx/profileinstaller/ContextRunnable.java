@@ -50,7 +50,7 @@ public final class ContextRunnable implements Runnable {
                     return;
                 }
                 // Request at most once every 12 hours
-                SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
                 long now = System.currentTimeMillis();
                 // A missing timestamp reads as -1, so the first run always passes this check.
                 if (now - sharedPreferences.getLong("last_req_times", -1L) < 43200000) {

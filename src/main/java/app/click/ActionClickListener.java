@@ -4,6 +4,7 @@ import image.loader.AnimatorHolder;
 
 import android.animation.ValueAnimator;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -12,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ActivityLauncher.startActivitySafely(appRecommendActivity, intent);
                 }
                 String clickedPackage = appRecommendActivity.recommendApp.packageName;
-                SharedPreferences sharedPreferences = appRecommendActivity.getSharedPreferences("mix_ad_pref", 0);
+                SharedPreferences sharedPreferences = appRecommendActivity.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                 // The set from getStringSet is copied before adding, because Android does not
                 // allow that instance to be modified. Adding a package that is already present
                 // changes nothing.
@@ -289,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 newThemeTabActivity.selectedLife = null;
                 // map each selected tag to its position in the first category that contains it
                 for (int tagIndex = 0; tagIndex < newThemeTabActivity.selectedTags.size(); tagIndex++) {
-                    String tag = (String) newThemeTabActivity.selectedTags.get(tagIndex);
+                    String tag = newThemeTabActivity.selectedTags.get(tagIndex);
                     boolean found;
                     int styleIndex = 0;
                     while (true) {
@@ -361,8 +363,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 popupWindow.setAnimationStyle(R.style.animTranslate);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setTouchable(true);
-                // 17 is Gravity.CENTER, so the popup is centred on the root layout.
-                popupWindow.showAtLocation(newThemeTabActivity.rootLayout, 17, 0, 0);
+                popupWindow.showAtLocation(newThemeTabActivity.rootLayout, Gravity.CENTER, 0, 0);
                 new Thread(new ThemeLoadTask(newThemeTabActivity, true)).start();
                 textView8.setOnClickListener(new FilterConfirmListener(newThemeTabActivity, flowLayout, flowLayout2, flowLayout3, flowLayout4, popupWindow));
                 textView7.setOnClickListener(new ActionClickListener2(popupWindow, 9));

@@ -69,9 +69,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because a view's context need
-                // not be an Activity.
-                intent.setFlags(268435456);
+                // A new task is needed because a view's context need not be an Activity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // If no activity handles the battery usage screen, the exception is swallowed and
                 // the click has no effect.
                 try {
@@ -207,7 +206,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ComponentKey componentKey = (ComponentKey) view.getTag();
                     if (componentKey != null) {
                         Intent launchIntent = new Intent();
-                        launchIntent.setFlags(268435456);
+                        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         launchIntent.setAction("android.intent.action.MAIN");
                         launchIntent.setComponent(componentKey.componentName);
                         // An unresolvable component is ignored and the click has no effect.

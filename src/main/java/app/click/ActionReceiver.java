@@ -53,10 +53,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                     WaterRippleWallpaper rippleWallpaper = (WaterRippleWallpaper) this.target;
                     // Flags the wallpaper to reload with the paths read below.
                     rippleWallpaper.needReload = true;
-                    // Mode 4 is MODE_MULTI_PROCESS, so the file is reread to pick up writes from
-                    // another process. Missing paths become "".
-                    rippleWallpaper.backgroundPath = rippleWallpaper.context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4).getString("water_ripple_wallpaper_background_path", "");
-                    rippleWallpaper.maskPath = rippleWallpaper.context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4).getString("water_ripple_wallpaper_mask_path", "");
+                    // The file is reread to pick up writes from another process. Missing paths
+                    // become "".
+                    rippleWallpaper.backgroundPath = rippleWallpaper.context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_MULTI_PROCESS).getString("water_ripple_wallpaper_background_path", "");
+                    rippleWallpaper.maskPath = rippleWallpaper.context.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_MULTI_PROCESS).getString("water_ripple_wallpaper_mask_path", "");
                     return;
                 }
                 return;

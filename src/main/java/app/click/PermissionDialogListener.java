@@ -41,8 +41,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 Context context = (AppStatsApplicationActivity) target;
                 context.getClass();
                 Intent intent = new Intent(context, PermissionHelperActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return;
             default:

@@ -23,7 +23,6 @@ import java.lang.reflect.Method;
 import rounded.corners.roundcorner.MainActivity;
 
 import common.DialogThemeUtil;
-import panel.FreeStyleWidget;
 
 /**
  * Switch handler. Kind 0 turns the corner overlay on or off in MainActivity; any other kind
@@ -137,7 +136,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 // The state is stored, passed to the widget, and the preview is then rebuilt and
                 // redrawn.
                 freeStyleSettingActivity.switchState = isChecked;
-                ((FreeStyleWidget) freeStyleSettingActivity.styleWidget).setSwitchState(isChecked);
+                freeStyleSettingActivity.styleWidget.setSwitchState(isChecked);
                 freeStyleSettingActivity.previewView.refresh();
                 freeStyleSettingActivity.previewView.invalidate();
                 return;

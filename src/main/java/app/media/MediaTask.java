@@ -23,7 +23,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.weather.widget.LiuDigtalClock7;
 import com.weather.widget.WidgetWeatherActivity;
 import com.weather.widget.WeatherInfo;
-import com.weather.widget.views.SVGImageView;
 import com.weather.widget.LocationInfo;
 
 import tasks.TaskScheduler;
@@ -261,7 +260,7 @@ public final class MediaTask implements Runnable {
             case 3:
                 {
                     // The weather icon animation is stopped only when the drawable supports it.
-                    Drawable drawable = ((SVGImageView) ((LiuDigtalClock7) this.target).weatherIconIv).getDrawable();
+                    Drawable drawable = ((LiuDigtalClock7) this.target).weatherIconIv.getDrawable();
                     if (drawable instanceof Animatable) {
                         ((Animatable) drawable).stop();
                     }
@@ -342,13 +341,13 @@ public final class MediaTask implements Runnable {
                     boolean empty = TextUtils.isEmpty(text);
                     SearchActivity activity = (SearchActivity) handler.target;
                     if (!empty) {
-                        activity.views.topSitesContainer.setVisibility(0);
+                        activity.views.topSitesContainer.setVisibility(View.VISIBLE);
                         activity.topSites = common.Utils.parseSites(text);
                         SiteAdapter sitesAdapter = activity.topSitesAdapter;
                         sitesAdapter.sites = activity.topSites;
                         sitesAdapter.notifyDataSetChanged();
                     } else {
-                        activity.views.topSitesContainer.setVisibility(8);
+                        activity.views.topSitesContainer.setVisibility(View.GONE);
                     }
                     return;
                 }

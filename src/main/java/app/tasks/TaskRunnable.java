@@ -8,10 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.text.TextUtils;
 import android.view.Surface;
+import android.view.View;
 
 import com.android.billingclient.api.p0_2;
 import com.android.billingclient.api.s_2;
@@ -84,12 +86,12 @@ public final class TaskRunnable implements Runnable {
                 boolean isEmpty = TextUtils.isEmpty(content);
                 Object owner = holder.owner;
                 if (!isEmpty) {
-                    ((SearchActivity) owner).binding.hotWordContainer.setVisibility(0);
+                    ((SearchActivity) owner).binding.hotWordContainer.setVisibility(View.VISIBLE);
                     ((SearchActivity) owner).hotWords = Utils.parseHotWords(content);
                     ((SearchActivity) owner).showHotWords();
                     return;
                 }
-                ((SearchActivity) owner).binding.hotWordContainer.setVisibility(8);
+                ((SearchActivity) owner).binding.hotWordContainer.setVisibility(View.GONE);
                 return;
             case 2:
                 ((SearchActivity) obj).finish();
@@ -100,8 +102,7 @@ public final class TaskRunnable implements Runnable {
                 // nothing, so running it again never creates a second player.
                 if (mPlayerView.mediaPlayer == null) {
                     mPlayerView.mediaPlayer = new MediaPlayer();
-                    // 3 is AudioManager.STREAM_MUSIC.
-                    mPlayerView.mediaPlayer.setAudioStreamType(3);
+                    mPlayerView.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     mPlayerView.mediaPlayer.setScreenOnWhilePlaying(true);
                     mPlayerView.mediaPlayer.setOnPreparedListener(mPlayerView);
                     mPlayerView.mediaPlayer.setLooping(true);
@@ -209,10 +210,9 @@ public final class TaskRunnable implements Runnable {
                     FileOutputStream fileOutputStream = null;
                     try {
                         try {
-                            // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. The theme's
-                            // "theme_wallpaper" string holds a drawable name, so the drawable is
+                            // The theme's "theme_wallpaper" string holds a drawable name, so the drawable is
                             // found in two lookups.
-                            Resources resources = mineWallpaperView.context.createPackageContext(themeInfo.packageName, 2).getResources();
+                            Resources resources = mineWallpaperView.context.createPackageContext(themeInfo.packageName, Context.CONTEXT_IGNORE_SECURITY).getResources();
                             int identifier = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
                             // No stream is open yet when these continue statements skip the
                             // closing calls below.

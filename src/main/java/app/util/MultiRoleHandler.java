@@ -130,7 +130,7 @@ public final class MultiRoleHandler implements app.livewallpaper.WallpaperListCa
             // Role 4 ignores the text and tells every registered listener about the install
             // change.
             case 4:
-                ArrayList<app.apps.AppInstallListener> allApps = (ArrayList<app.apps.AppInstallListener>) ((app.apps.AppInstallNotifier) this.target).listeners;
+                ArrayList<app.apps.AppInstallListener> allApps = ((app.apps.AppInstallNotifier) this.target).listeners;
                 for (app.apps.AppInstallListener container : allApps) {
                     ((AllAppsContainerView) container).onAppInstallChange();
                 }

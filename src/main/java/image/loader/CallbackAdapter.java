@@ -144,7 +144,7 @@ public class CallbackAdapter
       editActivity.effectItems.add(item);
       // Only the first BackgroundItem is removed, because the loop breaks right after removing.
       for (int i = 0; i < editActivity.effectItems.size(); i++) {
-        LiveEffectItem effectItem = (LiveEffectItem) editActivity.effectItems.get(i);
+        LiveEffectItem effectItem = editActivity.effectItems.get(i);
         if (effectItem instanceof BackgroundItem) {
           editActivity.effectItems.remove(effectItem);
           break;
@@ -324,7 +324,7 @@ public class CallbackAdapter
     // The preferences are opened lazily, once, and shared through the static field.
     if (LiveWallpaperSetter.preferences == null) {
       LiveWallpaperSetter.preferences =
-          parallaxWallpaperActivity.getSharedPreferences("p_preferences_name", 0);
+          parallaxWallpaperActivity.getSharedPreferences("p_preferences_name", Context.MODE_PRIVATE);
     }
     LiveWallpaperSetter.putString(LiveWallpaperSetter.preferences,
         "mine_prime_wallpapers", primes.toString());
@@ -390,7 +390,7 @@ public class CallbackAdapter
     ParallaxWallpaperActivity parallaxWallpaperActivity = (ParallaxWallpaperActivity) target;
     if (LiveWallpaperSetter.preferences == null) {
       LiveWallpaperSetter.preferences =
-          parallaxWallpaperActivity.getSharedPreferences("p_preferences_name", 0);
+          parallaxWallpaperActivity.getSharedPreferences("p_preferences_name", Context.MODE_PRIVATE);
     }
     LiveWallpaperSetter.putString(LiveWallpaperSetter.preferences,
         "mine_prime_wallpapers", primes.toString());
@@ -490,7 +490,7 @@ public class CallbackAdapter
       default:
         List imageFiles = (List) o;
         EditActivity editActivity = (EditActivity) (PickHost) target;
-        PickState state = (PickState) PickHost.stateMap.get(editActivity);
+        PickState state = PickHost.stateMap.get(editActivity);
         break;
     }
   }

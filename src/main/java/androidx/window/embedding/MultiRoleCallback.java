@@ -83,9 +83,8 @@ public final class MultiRoleCallback implements Predicate, Toolbar.OnMenuItemCli
                     intent.putExtra("scale", true);
                     intent.putExtra("outputFormat", "PNG");
                     intent.putExtra("return-data", true);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the crop activity read
-                    // the picked uri.
-                    intent.addFlags(1);
+                    // The read grant lets the crop activity read the picked uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     editInfoActivity.sourceUri = uri;
                     try {
                         // Request code 16 marks the crop result. If no activity handles the crop
@@ -142,7 +141,7 @@ public final class MultiRoleCallback implements Predicate, Toolbar.OnMenuItemCli
             if (hashSet4.size() > 0) {
                 Uri photoUri = ChosenPhoto.buildUri((Long) hashSet4.iterator().next());
                 gallerySettingsActivity.startService(new Intent(gallerySettingsActivity, GalleryArtSource.class).setAction("com.welrovan.auto.wallpaper.gallery.action.PUBLISH_NEXT_GALLERY_ITEM").putExtra("com.welrovan.auto.wallpaper.gallery.extra.FORCE_URI", photoUri));
-                Toast.makeText(gallerySettingsActivity, R.string.gallery_temporary_force_image, 0).show();
+                Toast.makeText(gallerySettingsActivity, R.string.gallery_temporary_force_image, Toast.LENGTH_SHORT).show();
             }
             // The selection is reset even when it was empty.
             multiSelectionController.reset();

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.window.extensions.core.util.function.Predicate;
@@ -53,9 +54,9 @@ public final class TargetCallback implements Predicate, SynchronizationGuard.Cri
             return;
         }
         uri.toString();
-        // 8 is View.GONE, so the hint and the pick button leave the layout once a picture arrives.
-        cyvoToActivity.binding.backgroundText.setVisibility(8);
-        cyvoToActivity.binding.addWallpaper.setVisibility(8);
+        // The hint and the pick button leave the layout once a picture arrives.
+        cyvoToActivity.binding.backgroundText.setVisibility(View.GONE);
+        cyvoToActivity.binding.addWallpaper.setVisibility(View.GONE);
         // If the file cannot be opened, the previous bitmap stays and hasImage is still set to
         // true below.
         try {

@@ -42,7 +42,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Boolean> {
             return false;
         }
         WallpaperManager manager = WallpaperManager.getInstance(context);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             manager.setBitmap(bitmap, null, true, mode);
         } else {
             manager.setBitmap(bitmap);

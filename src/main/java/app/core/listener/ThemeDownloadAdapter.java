@@ -75,7 +75,7 @@ public final class ThemeDownloadAdapter extends RecyclerView.Adapter {
             layoutParams2.height = this.fixedHeight;
         }
         if (!TextUtils.isEmpty(str)) {
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b.c(themeDownloadActivity).f(themeDownloadActivity).j(str).u(com.bumptech.glide.f_2.HIGH)).J(new CoverImageTarget(this, imageView));
+            com.bumptech.glide.b.c(themeDownloadActivity).f(themeDownloadActivity).j(str).u(com.bumptech.glide.f_2.HIGH).J(new CoverImageTarget(this, imageView));
         }
     }
 

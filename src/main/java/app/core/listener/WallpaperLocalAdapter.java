@@ -33,8 +33,8 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
             return false;
         }
         WallpaperLocalView wallpaperLocalView = this.localView;
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b.f(wallpaperLocalView.activity).f(Uri.fromFile(new File((String) wallpaperLocalView.wallpaperPaths.get(position - 1)))).r(this.itemWidth, this.itemHeight)).d()).t(wallpaperLocalView.placeholder)).I(imageView);
-        view.setTag(new File((String) wallpaperLocalView.wallpaperPaths.get(position - 1)).getName().replace(".png", ""));
+        com.bumptech.glide.b.f(wallpaperLocalView.activity).f(Uri.fromFile(new File(wallpaperLocalView.wallpaperPaths.get(position - 1)))).r(this.itemWidth, this.itemHeight).d().t(wallpaperLocalView.placeholder).I(imageView);
+        view.setTag(new File(wallpaperLocalView.wallpaperPaths.get(position - 1)).getName().replace(".png", ""));
         return true;
     }
 

@@ -224,12 +224,11 @@ public final class UsageStatsTracker {
             if (((UsageEvents.Event) group.get(i)).getClassName()
                     .equals(((UsageEvents.Event) group.get(i + 1)).getClassName())) {
                 UsageEvents.Event dropped;
-                // Type 1 is ACTIVITY_RESUMED and 2 is ACTIVITY_PAUSED.
-                if (((UsageEvents.Event) group.get(i)).getEventType() != 1) {
+                if (((UsageEvents.Event) group.get(i)).getEventType() != UsageEvents.Event.ACTIVITY_RESUMED) {
                     ((UsageEvents.Event) group.get(i)).getPackageName();
                     dropped = (UsageEvents.Event) group.get(i);
                 } else {
-                    if (((UsageEvents.Event) group.get(i + 1)).getEventType() == 2) {
+                    if (((UsageEvents.Event) group.get(i + 1)).getEventType() == UsageEvents.Event.ACTIVITY_PAUSED) {
                         i += 2;
                         continue;
                     }
@@ -265,23 +264,23 @@ public final class UsageStatsTracker {
         uses.clear();
         if (stats != null && !stats.isEmpty()) {
             for (int i = 0; i < stats.size(); i++) {
-                String stat = ((UsageStats) stats.get(i)).getPackageName();
+                String stat = stats.get(i).getPackageName();
                 long duration = 0L;
                 for (int j = 0; j < es.size(); j++) {
-                    if (((SessionRecord) es.get(j)).packageName.equals(stat)) {
-                        duration += ((SessionRecord) es.get(j)).duration;
+                    if (es.get(j).packageName.equals(stat)) {
+                        duration += es.get(j).duration;
                     }
                 }
-                String packageName = ((UsageStats) stats.get(i)).getPackageName();
+                String packageName = stats.get(i).getPackageName();
                 uses.add(new AppUsage(0, duration, packageName));
             }
         }
         for (int i = 0; i < uses.size(); i++) {
-            String packageName = ((AppUsage) uses.get(i)).packageName;
+            String packageName = uses.get(i).packageName;
             for (int j = 0; j < es.size(); j++) {
                 // TextUtils.equals also matches two null package names.
-                if (TextUtils.equals(packageName, ((SessionRecord) es.get(j)).packageName)) {
-                    AppUsage appUsage = (AppUsage) uses.get(i);
+                if (TextUtils.equals(packageName, es.get(j).packageName)) {
+                    AppUsage appUsage = uses.get(i);
                     appUsage.count = appUsage.count + 1;
                 }
             }

@@ -207,7 +207,7 @@ public final class ComponentDelegate implements OnUpdateListener, AdComponentVie
         PreviewActivity previewActivity = (PreviewActivity) this.target;
         previewActivity.progressBar.setClickable(true);
         previewActivity.progressBar.setState(0);
-        Toast.makeText(previewActivity, "error", 1).show();
+        Toast.makeText(previewActivity, "error", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.PointF;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -299,9 +300,8 @@ public final class MultiRoleRunnable implements Runnable {
                 }
             case 11:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                searchActivity.viewHolder.loadingView.setVisibility(0);
-                searchActivity.viewHolder.emptyView.setVisibility(8);
+                searchActivity.viewHolder.loadingView.setVisibility(View.VISIBLE);
+                searchActivity.viewHolder.emptyView.setVisibility(View.GONE);
                 searchActivity.loadingAnimator.start();
                 return;
             case 12:
@@ -384,7 +384,7 @@ public final class MultiRoleRunnable implements Runnable {
         }
         int size = tileManager.activeTiles.size();
         for (int index = 0; index < size; index++) {
-            TileRequest activeTile = (TileRequest) tileManager.activeTiles.valueAt(index);
+            TileRequest activeTile = tileManager.activeTiles.valueAt(index);
             activeTile.clear();
             if (activeTile.bitmap != null) {
                 activeTile.recycle();

@@ -59,7 +59,7 @@ public class ImageSelectorActivity extends AppCompatActivity {
 
     /** With the media permission the images are queried off the main thread; without it, it is asked for. */
     void checkPermission() {
-        checkPermission(this, Build.VERSION.SDK_INT >= 33 ? android.Manifest.permission.READ_MEDIA_IMAGES : android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        checkPermission(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? android.Manifest.permission.READ_MEDIA_IMAGES : android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 () -> onImagesLoaded(queryMedia(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
     }
 

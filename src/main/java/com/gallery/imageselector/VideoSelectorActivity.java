@@ -34,7 +34,7 @@ public class VideoSelectorActivity extends AppCompatActivity {
 
     /** With the media permission the videos are queried off the main thread; without it, it is asked for. */
     void checkPermission() {
-        ImageSelectorActivity.checkPermission(this, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE,
+        ImageSelectorActivity.checkPermission(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE,
                 () -> videoCallback.onVideosLoaded(ImageSelectorActivity.queryMedia(this, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)));
     }
 

@@ -35,7 +35,7 @@ public class LiuDigtalClock extends LinearLayout {
 
     /** Shows the weather text last stored by the weather screen. */
     public void showWeather() {
-        String weather = getContext().getSharedPreferences("weather", 0).getString("weather_text", null);
+        String weather = getContext().getSharedPreferences("weather", Context.MODE_PRIVATE).getString("weather_text", null);
         if (weather != null) {
             new TargetCallback(this).back(weather);
         }

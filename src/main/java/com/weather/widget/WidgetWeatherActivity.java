@@ -1,6 +1,7 @@
 package com.weather.widget;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +42,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
             nameView.setText(weather == null ? "" : weather.name);
             if (weather != null) {
                 weatherList.add(weather.name);
-                getSharedPreferences("weather", 0).edit().putString("weather_text", weather.name).apply();
+                getSharedPreferences("weather", Context.MODE_PRIVATE).edit().putString("weather_text", weather.name).apply();
                 clockWidget.onWeather();
             }
         }
@@ -80,7 +81,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         content.addView(placeView);
         placeView.setOnEditorActionListener((v, action, event) -> {
             if (v.length() > 0) {
-                getSharedPreferences("weather", 0).edit().putString("location_name", v.getText().toString()).apply();
+                getSharedPreferences("weather", Context.MODE_PRIVATE).edit().putString("location_name", v.getText().toString()).apply();
                 loadPlace();
             }
             return true;
@@ -90,7 +91,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
 
     /** Loads the weather of the saved place on a worker thread. */
     void loadPlace() {
-        SharedPreferences saved = getSharedPreferences("weather", 0);
+        SharedPreferences saved = getSharedPreferences("weather", Context.MODE_PRIVATE);
         locationInfo.name = location.name = saved.getString("location_name", "");
         locationInfo.key = location.id = saved.getString("location_id", null);
         weatherQuery = toWeatherQuery(location);

@@ -1,5 +1,6 @@
 package com.welrovan.editlib;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public class EditInfoActivity extends AppCompatActivity {
         if (requestCode == 16 && resultCode == RESULT_OK && data != null && data.getParcelableExtra("data") != null) {
             String name = new File(cropOutputPath).getName();
             ComponentDelegate.saveBitmap((Bitmap) data.getParcelableExtra("data"), name, null);
-            getSharedPreferences("change_icon", 0).edit().putString("launcher", name).apply();
+            getSharedPreferences("change_icon", Context.MODE_PRIVATE).edit().putString("launcher", name).apply();
         }
     }
 }

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
         cornerOverlay = new CornerOverlay(this);
         boolean enabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_enable_corner", false);
         enableSwitch.setChecked(enabled);
-        if (enabled && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this))) {
+        if (enabled && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
             cornerOverlay.show();
         }
         updateCornerState(enabled);

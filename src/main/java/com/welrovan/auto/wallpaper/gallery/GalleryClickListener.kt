@@ -38,7 +38,7 @@ class GalleryClickListener(val target: KeyEvent.Callback, val action: Int): View
                 val activity = target as GallerySettingsActivity
                 // Runtime permission requests exist only from API 23; on older releases nothing is
                 // requested here.
-                if (Build.VERSION.SDK_INT >= 23 && !DialogThemeUtil.hasStoragePermission(activity)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !DialogThemeUtil.hasStoragePermission(activity)) {
                     val permissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
                     if (!DialogThemeUtil.shouldSkipPermissionRequest(activity)) {
                         // The result comes back to the activity's onRequestPermissionsResult with

@@ -1,6 +1,7 @@
 package com.welrovan.auto.wallpaper.gallery;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -64,7 +65,7 @@ public class GallerySettingsActivity extends Activity implements SharedPreferenc
             }
         });
         root.addView(list);
-        photos = getSharedPreferences("chosen_photos", 0);
+        photos = getSharedPreferences("chosen_photos", Context.MODE_PRIVATE);
         photos.registerOnSharedPreferenceChangeListener(this);
         onSharedPreferenceChanged(photos, null);
         setContentView(root);
@@ -105,7 +106,7 @@ public class GallerySettingsActivity extends Activity implements SharedPreferenc
         // 3: storage; refused with "don't ask again", it is not asked for again
         if (requestCode == 3 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
                 && !shouldShowRequestPermissionRationale(permissions[0])) {
-            getSharedPreferences("permissions", 0).edit().putBoolean("storage_refused", true).apply();
+            getSharedPreferences("permissions", Context.MODE_PRIVATE).edit().putBoolean("storage_refused", true).apply();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.welrovan.auto.wallpaper.gallery;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public class RemovePhotosTask implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("chosen_photos", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("chosen_photos", Context.MODE_PRIVATE).edit();
         for (Object id : ids) {
             editor.remove(String.valueOf(id));
         }
