@@ -1,13 +1,10 @@
 package b0;
 
-import image.loader.ModelLruCache;
 import image.loader.ModelKey;
 import image.loader.ModelCache;
 import image.loader.GlideLoadData;
 import image.loader.GlideModelLoader;
 import image.loader.GlideUrl;
-
-import java.util.ArrayDeque;
 
 import q0.LruCache;
 

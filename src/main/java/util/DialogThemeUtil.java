@@ -11,7 +11,6 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public final class DialogThemeUtil {
     /** The paths of the files downloaded for the item, sorted; empty when there are none. */

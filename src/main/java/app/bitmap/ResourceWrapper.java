@@ -69,6 +69,5 @@ public class ResourceWrapper implements ThemeCardHolder {
 
     @Override
     public final void recycle() {
-        int currentType = this.type;
     }
 }

@@ -45,7 +45,6 @@ import app.core.listener.FilterDismissListener;
 import app.core.listener.ThemeLoadTask;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -128,9 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                ArrayList weatherList = WidgetWeatherActivity.weatherList;
                 WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) callback;
-                widgetWeatherActivity.getClass();
                 // The click is handed on to the activity's weather controller.
                 widgetWeatherActivity.weatherController.handleClick();
                 return;
@@ -142,9 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
 
-                int selectedPosition = WallpaperPickerActivity.sSelectedPosition;
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) callback;
-                wallpaperPickerActivity.getClass();
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, DialogThemeUtil.getDialogTheme(wallpaperPickerActivity));
                 View inflate = LayoutInflater.from(builder.getContext()).inflate(R.layout.wallpaper_picker_info_dialog, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.info_pic_title);
@@ -225,7 +220,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (upgradePrimeDialogActivity.noShowCheckBox.isChecked()) {
                     PreferenceWriter.getInstance(upgradePrimeDialogActivity).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
                 }
-                int showTimes = UpgradePrimeDialogActivity.sShowTimes;
                 OsUtil.onEvent(upgradePrimeDialogActivity.getApplicationContext(), "new_prime_after_ad_other_time_pop_click_p ", "later");
                 upgradePrimeDialogActivity.finish();
                 return;
@@ -269,7 +263,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
 
-                int currentTab = NewThemeTabActivity.sCurrentTab;
                 NewThemeTabActivity newThemeTabActivity = (NewThemeTabActivity) callback;
                 // The popup is 90% of the display width and 1.4 times as tall as it is wide. On a
                 // 1080 px display that is 972 by 1360.
@@ -418,7 +411,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every unlisted action code ends here, so the target must be a
                 // WallpaperTabActivity.
                 Intent openIntent = new Intent();
-                boolean needRefresh = WallpaperTabActivity.sNeedRefresh;
                 openIntent.setAction("open_wallpaper3d");
                 WallpaperTabActivity wallpaperTabActivity = (WallpaperTabActivity) callback;
                 // Setting the package limits the broadcast to receivers in this app.

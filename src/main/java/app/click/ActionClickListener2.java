@@ -85,7 +85,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3:
                 ColorPickerDialog pickerDialog = ((com.liveeffectlib.ui.ColorPickerPalette) target).pickerDialog;
                 Context activity = pickerDialog.getActivity();
-                int layoutMode = ColorPickerLayout.DEFAULT_MODE;
                 // Inflated without a parent, so its layout params come from the dialog it is later
                 // set into.
                 ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.advanced_colorpicker_layout, null);
@@ -98,7 +97,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     colorPickerView.valShader = null;
                     colorPickerView.satShader = null;
                     colorPickerView.alphaShader = null;
-                    colorPickerView.getClass();
                     colorPickerView.requestLayout();
                 }
                 if (colorPickerLayout.hexInputVisible) {
@@ -181,7 +179,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int iconSize = ActivityLauncher.dpToPx(48.0f, widgetView.getResources().getDisplayMetrics());
                 Context context = widgetView.getContext();
                 int appWidgetId = widgetView.appWidgetId;
-                int requestCode = FreeStyleSelectStyleActivity.REQUEST_CODE;
                 Intent selectIntent = new Intent(context, FreeStyleSelectStyleActivity.class);
                 selectIntent.putExtra("appWidgetId", appWidgetId);
                 // These extras tell the style picker it was opened for a dropped widget with this

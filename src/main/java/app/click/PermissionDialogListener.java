@@ -9,8 +9,6 @@ import com.example.application.usetime.AppStatsApplicationActivity;
 import com.example.application.usetime.PermissionHelperActivity;
 import com.gallery.imageselector.ImageSelectorActivity;
 
-import java.util.ArrayList;
-
 import rounded.corners.roundcorner.MainActivity;
 
 /**
@@ -37,9 +35,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int requestCode = AppStatsApplicationActivity.REQUEST_CODE;
                 Context context = (AppStatsApplicationActivity) target;
-                context.getClass();
                 Intent intent = new Intent(context, PermissionHelperActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -48,9 +44,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 // The dialog is closed before leaving for app settings. `openedSettings` lets the
                 // activity know on return that settings were opened.
                 dialogInterface.cancel();
-                ArrayList selectedImages = ImageSelectorActivity.selectedImages;
                 ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) target;
-                imageSelectorActivity.getClass();
                 Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 detailsIntent.setData(Uri.parse("package:" + imageSelectorActivity.getPackageName()));
                 imageSelectorActivity.startActivity(detailsIntent);

@@ -111,7 +111,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                         // commit() writes synchronously, so the preference is stored before
                         // updateCornerState runs.
                         PreferenceManager.getDefaultSharedPreferences(mainActivity.getApplicationContext()).edit().putBoolean("pref_enable_corner", isChecked).commit();
-                        int requestCode = MainActivity.REQUEST_CODE;
                         mainActivity.updateCornerState(isChecked);
                         return;
                     }

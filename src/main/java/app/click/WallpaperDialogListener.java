@@ -9,8 +9,6 @@ import com.gallery.imageselector.VideoSelectorActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 
-import java.util.ArrayList;
-
 import rounded.corners.roundcorner.MainActivity;
 
 import app.core.listener.SetWallpaperTask;
@@ -40,9 +38,7 @@ public final class WallpaperDialogListener implements DialogInterface.OnClickLis
             case 1:
                 dialogInterface.cancel();
                 // Kind 1 does the same as the image selector path, but for videos.
-                ArrayList selectedVideos = VideoSelectorActivity.selectedVideos;
                 VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) target;
-                videoSelectorActivity.getClass();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.parse("package:" + videoSelectorActivity.getPackageName()));
                 videoSelectorActivity.startActivity(intent);

@@ -32,7 +32,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import adapter.SiteAdapter;
 
@@ -325,7 +324,6 @@ public final class MediaTask implements Runnable {
                 }
             case 8:
                 {
-                    Pattern pattern = SearchActivity.QUERY_PATTERN;
                     ((SearchActivity) this.target).refreshResults();
                     return;
                 }
@@ -353,7 +351,6 @@ public final class MediaTask implements Runnable {
                 }
             case 10:
                 {
-                    int timeout = PrimeActivity.launchState;
                     PrimeActivity activity = (PrimeActivity) this.target;
                     // The event is logged only when the pay UI has still not been shown when this
                     // runs.

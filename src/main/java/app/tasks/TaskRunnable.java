@@ -141,7 +141,6 @@ public final class TaskRunnable implements Runnable {
                     // BlurDrawable.
                     if (manager.wallpaperManager.getWallpaperInfo() == null) {
                         BlurDrawable blurDrawable = (BlurDrawable) blurTarget;
-                        blurDrawable.getClass();
                         // The radius is refreshed only when blur is enabled and a script exists. A
                         // failure while setting it is ignored, and applyBlur still runs.
                         if (ActivityLauncher.blurEnabled) {

@@ -189,7 +189,6 @@ public final class MultiRoleHandler implements app.livewallpaper.WallpaperListCa
         Uri uri = (Uri) result;
         // A null uri is ignored and nothing is applied.
         if (uri != null) {
-            int requestCode = WallpaperPickerActivity.REQUEST_PICK_IMAGE;
             ((WallpaperPickerActivity) this.target).onImagePicked(uri, false);
         }
     }

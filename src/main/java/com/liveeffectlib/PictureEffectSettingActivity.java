@@ -1,6 +1,5 @@
 package com.liveeffectlib;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;

@@ -20,7 +20,6 @@ public abstract class GlMathUtils {
                 "" + Gdx.files.a("shaders/" + name + "_v.glsl").j(),
                 "" + Gdx.files.a("shaders/" + name + "_f.glsl").j()
         );
-        boolean state = program.b;
         program.o();
         return program;
     }

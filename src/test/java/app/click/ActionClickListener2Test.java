@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.*;
 import android.graphics.Color;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
 import androidx.appcompat.app.AlertDialog;

@@ -2,7 +2,6 @@ package app.click;
 
 import static app.click.T.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;

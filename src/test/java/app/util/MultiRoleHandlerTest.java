@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.view.*;
-import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

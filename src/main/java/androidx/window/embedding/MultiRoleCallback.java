@@ -3,7 +3,6 @@ package androidx.window.embedding;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Pair;
-import android.util.SparseIntArray;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -49,12 +48,9 @@ public final class MultiRoleCallback implements Predicate, Toolbar.OnMenuItemCli
         Uri uri = (Uri) obj;
         switch (this.kind) {
             case 2: {
-                String tag = EditInfoActivity.TAG;
                 EditInfoActivity editInfoActivity = (EditInfoActivity) this.target;
-                editInfoActivity.getClass();
                 // A null uri ends this branch with no action and no output path set.
                 if (uri != null) {
-                    uri.toString();
                     // The crop output path is stored on the activity before the crop starts. It
                     // ends with this time to the second and ".png".
                     DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-ddHH-mm-ss", Locale.SIMPLIFIED_CHINESE);
@@ -97,9 +93,7 @@ public final class MultiRoleCallback implements Predicate, Toolbar.OnMenuItemCli
                 return;
             }
             default: {
-                int tabIndex = MineTabActivity.sTabIndex;
                 MineTabActivity mineTabActivity = (MineTabActivity) this.target;
-                mineTabActivity.getClass();
                 // A null uri leaves the tab unchanged.
                 if (uri != null) {
                     Intent intent = new Intent(mineTabActivity, WallpaperSetActivity.class);
@@ -114,15 +108,12 @@ public final class MultiRoleCallback implements Predicate, Toolbar.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        SparseIntArray menuIds = GallerySettingsActivity.sMenuIds;
         GallerySettingsActivity gallerySettingsActivity = (GallerySettingsActivity) this.target;
-        gallerySettingsActivity.getClass();
         int itemId = menuItem.getItemId();
         boolean handled = false;
         MultiSelectionController multiSelectionController = gallerySettingsActivity.selectionController;
         if (itemId != R.id.action_force_now) {
             if (itemId == R.id.action_remove) {
-                multiSelectionController.getClass();
                 HashSet hashSet = multiSelectionController.selectedIds;
                 // The selection is copied before reset(), so the list given to the removal task is
                 // its own.
@@ -133,7 +124,6 @@ public final class MultiRoleCallback implements Predicate, Toolbar.OnMenuItemCli
                 handled = true;
             }
         } else {
-            multiSelectionController.getClass();
             HashSet hashSet3 = multiSelectionController.selectedIds;
             HashSet hashSet4 = new HashSet(hashSet3);
             // Only the first id in the set's iteration order is forced. With several ids selected,

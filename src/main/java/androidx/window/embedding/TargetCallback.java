@@ -53,7 +53,6 @@ public final class TargetCallback implements Predicate, SynchronizationGuard.Cri
             cyvoToActivity.finish();
             return;
         }
-        uri.toString();
         // The hint and the pick button leave the layout once a picture arrives.
         cyvoToActivity.binding.backgroundText.setVisibility(View.GONE);
         cyvoToActivity.binding.addWallpaper.setVisibility(View.GONE);

@@ -52,7 +52,6 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
         MineWallpaperView wallpaperView = this.wallpaperView;
         // The first item opens the system image picker
         if (id == 0) {
-            int requestCode = MineWallpaperView.pickImageRequestCode;
             // The picker launcher belongs to MineTabActivity, so any other host context makes this
             // tap do nothing.
             if (wallpaperView.getContext() instanceof MineTabActivity) {

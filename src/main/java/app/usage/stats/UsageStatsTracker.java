@@ -162,8 +162,6 @@ public final class UsageStatsTracker {
             // Packages with no foreground time are left out.
             if (stat.getTotalTimeInForeground() > 0L) {
                 statsList.add(stat);
-                stat.getPackageName();
-                stat.getTotalTimeInForeground();
             }
         }
         return statsList;
@@ -184,7 +182,6 @@ public final class UsageStatsTracker {
         String currentPackage = null;
         for (int i = start; i < foregroundEvents.size(); i++) {
             if (i == start) {
-                int eventType = ((UsageEvents.Event) foregroundEvents.get(i)).getEventType();
                 currentPackage = ((UsageEvents.Event) foregroundEvents.get(i)).getPackageName();
                 es.add((UsageEvents.Event) foregroundEvents.get(i));
             } else if (currentPackage != null) {

@@ -1,6 +1,5 @@
 package com.android.wallpaperpicker;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.graphics.BitmapFactory;
@@ -29,7 +28,6 @@ import app.util.MultiRoleHandler;
 
 /** The wallpaper picker; wallpaperFile is the picked image (from the intent's data path, the picked file, or a copy of picked content). */
 public class WallpaperPickerActivity extends ComponentActivity {
-    public static int sSelectedPosition;
     public File wallpaperFile;
     public String wallpaperName;
     public String wallpaperTime;
@@ -61,7 +59,6 @@ public class WallpaperPickerActivity extends ComponentActivity {
         root.addView(set);
         setContentView(root);
     }
-    public static int REQUEST_PICK_IMAGE = 5;
     /** The image last picked. */
     public Uri pickedImage;
 

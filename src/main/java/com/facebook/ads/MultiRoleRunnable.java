@@ -77,7 +77,6 @@ public final class MultiRoleRunnable implements Runnable {
                 // fired yet. longPressed is set only when performLongClick() returns true, so a
                 // declined click can fire on a later run.
                 if (longPressTracker.view.isLongClickable() && longPressTracker.view.getParent() != null && longPressTracker.view.hasWindowFocus() && !longPressTracker.longPressed) {
-                    longPressTracker.getClass();
                     if (longPressTracker.view.performLongClick()) {
                         longPressTracker.view.setPressed(false);
                         longPressTracker.longPressed = true;
@@ -315,7 +314,6 @@ public final class MultiRoleRunnable implements Runnable {
                 return;
             case 15:
                 w.SerialWorker worker = (w.SerialWorker) this.target;
-                worker.getClass();
                 while (true) {
                     try {
                         // This loop never returns. An interrupt ends only the current wait, and

@@ -1,7 +1,6 @@
 package com.gallery.imageselector;
 
 import android.Manifest;
-import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -20,7 +19,6 @@ public class VideoSelectorActivity extends AppCompatActivity {
     public ArrayList videos;
     /** The video query hands the videos found to this. */
     public final callback.ListCallback videoCallback = new app.wallpaper.delegate.ComponentDelegate(this, 0);
-    public static ArrayList<String> selectedVideos = new ArrayList<>();
     public boolean openedSettings;
     public RecyclerView list;
 

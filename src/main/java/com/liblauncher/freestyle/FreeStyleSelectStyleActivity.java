@@ -4,5 +4,4 @@ import android.app.Activity;
 
 /** Picks the style of the widget named by the "appWidgetId" extra. */
 public class FreeStyleSelectStyleActivity extends Activity {
-    public static int REQUEST_CODE = 1003;
 }

@@ -12,7 +12,6 @@ import colorpicker.ColorPreviewDrawable;
 
 /** The advanced colour picker: the picker, a preview of its colour and the colour as hex text. */
 public class ColorPickerLayout extends LinearLayout implements OnColorSelectedListener {
-    public static int DEFAULT_MODE = 0;
     public ColorPickerView colorPickerView;
     public boolean hexInputVisible = true;
     public EditText hexEdit;

@@ -1,6 +1,5 @@
 package com.liveeffectlib.preview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;

@@ -1,6 +1,5 @@
 package com.liveeffectlib.search;
 
-import android.app.Activity;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import com.liveeffectlib.wallpaper.WallpaperItem;

@@ -1,6 +1,5 @@
 package com.weather.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;

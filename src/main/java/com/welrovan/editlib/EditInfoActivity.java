@@ -22,7 +22,6 @@ public class EditInfoActivity extends AppCompatActivity {
     public static String getStorageDir() {
         return Environment.getExternalStorageDirectory().getPath() + "/parallax";
     }
-    public static String TAG = "EditInfoActivity";
     public String cropOutputPath;
     public Uri sourceUri;
     public ActivityResultLauncher<String> pickLauncher;

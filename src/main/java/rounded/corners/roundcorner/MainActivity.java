@@ -29,7 +29,6 @@ import common.DialogThemeUtil;
 
 /** The rounded-corner screen: the enable switch and the corner settings it unlocks. */
 public class MainActivity extends AppCompatActivity {
-    public static int REQUEST_CODE = 1001;
     public CompoundButton enableSwitch;
     public CornerOverlay cornerOverlay;
     private ActionReceiver receiver;

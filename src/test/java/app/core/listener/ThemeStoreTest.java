@@ -16,7 +16,6 @@ import com.welrovan.theme.store.*;
 import java.awt.image.BufferedImage;
 import java.io.*;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 import model.*;

@@ -19,7 +19,6 @@ import com.liveeffectlib.PictureEffectSettingActivity;
 import com.liveeffectlib.preview.PreviewActivity;
 import com.liveeffectlib.rgbLight.BreathLightSettingActivity;
 import app.core.listener.ThemeStoreTest;
-import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.welrovan.editlib.EditInfoActivity;
 import com.welrovan.theme.store.MineTabActivity;
 import fragment.Fragment2;

@@ -19,8 +19,6 @@ import app.usage.stats.UsageStatsTracker;
 
 /** Usage time per app; needs the usage-stats permission, and asks for it when it is missing. */
 public class AppStatsApplicationActivity extends BaseActivity {
-    public static int REQUEST_CODE = 1002;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,8 +17,6 @@ import com.android.billingclient.api.BillingClient;
  * that 10 s later.
  */
 public class PrimeActivity extends Activity {
-    /** How the screen was opened. */
-    public static int launchState;
     /** Set when the user tapped pay. */
     public boolean payRequested;
     private boolean covered;

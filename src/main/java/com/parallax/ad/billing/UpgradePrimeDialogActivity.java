@@ -9,13 +9,11 @@ import app.click.ActionClickListener;
 
 /** Offers the prime upgrade; the box stops the offer from showing again. */
 public class UpgradePrimeDialogActivity extends Activity {
-    public static int sShowTimes;
     public CheckBox noShowCheckBox;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sShowTimes++;
         setContentView(R.layout.upgrade_prime_dialog);
         noShowCheckBox = findViewById(R.id.prime_no_show);
         findViewById(R.id.prime_later).setOnClickListener(new ActionClickListener(this, 7));

@@ -62,5 +62,4 @@ public class MineTabActivity extends AppCompatActivity {
     // The system photo picker; the picked image goes to the wallpaper set screen
     public final ActivityResultLauncher<PickVisualMediaRequest> pickImageLauncher =
             registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new MultiRoleCallback(this, 0));
-    public static int sTabIndex;
 }

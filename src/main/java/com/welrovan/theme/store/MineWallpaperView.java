@@ -96,7 +96,6 @@ public class MineWallpaperView extends GridView {
             }
         }
     }
-    public static int pickImageRequestCode = 100;
     public final Activity activity;
     public final Context context;
     public ArrayList liveWallpaperItems = new ArrayList();

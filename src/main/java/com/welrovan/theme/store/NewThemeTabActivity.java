@@ -28,7 +28,6 @@ import app.click.ActionClickListener;
 
 /** The theme list, filtered by the tags picked in the filter popup. */
 public class NewThemeTabActivity extends Activity {
-    public static int sCurrentTab;
     public ViewGroup rootLayout;
     public String selectedStyle, selectedShape, selectedColor, selectedLife;
     public List<String> selectedTags = new ArrayList<>();

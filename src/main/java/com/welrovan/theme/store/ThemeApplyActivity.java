@@ -1,6 +1,5 @@
 package com.welrovan.theme.store;
 
-import android.app.Activity;
 import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import com.welrovan.parallax.R;

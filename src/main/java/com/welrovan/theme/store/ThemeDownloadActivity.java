@@ -1,6 +1,5 @@
 package com.welrovan.theme.store;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;

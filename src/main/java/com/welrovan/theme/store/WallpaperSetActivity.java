@@ -1,6 +1,5 @@
 package com.welrovan.theme.store;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ImageView;

@@ -89,7 +89,6 @@ public class WallpaperTabActivity extends AppCompatActivity {
     public void selectTab(int index) {
         pages.setDisplayedChild(index);
     }
-    public static boolean sNeedRefresh;
     /** The tab shown. */
     public int currentTab;
     // Static wallpapers open in the cropper instead of the set screen

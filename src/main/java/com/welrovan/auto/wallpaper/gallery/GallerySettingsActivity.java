@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.SparseIntArray;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -27,7 +26,6 @@ import java.util.concurrent.Executors;
 
 /** The gallery source's settings: chosen photos, their selection toolbar and the storage permission. */
 public class GallerySettingsActivity extends Activity implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public static SparseIntArray sMenuIds = new SparseIntArray();
     public final MultiSelectionController selectionController = new MultiSelectionController();
     public final ExecutorService background = Executors.newSingleThreadExecutor();
     public Toolbar toolbar;
