@@ -109,17 +109,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((ValueAnimator) ((AnimatorHolder) componentDelegate.target).animator).setDuration(floatingActionMenu.animationDuration);
                     ((ValueAnimator) ((AnimatorHolder) componentDelegate.target).animator).setInterpolator(menuAnimConfig.overshootInterpolator);
                     ((ValueAnimator) ((AnimatorHolder) componentDelegate.target).animator).start();
-                    int i2 = floatingActionMenu.itemCount - 1;
-                    int i3 = 0;
+                    int lastIndex = floatingActionMenu.itemCount - 1;
+                    int scheduled = 0;
                     // Children are walked from the last to the first, and the menu button is
-                    // skipped. i3 counts only the scheduled items, so delays grow without gaps.
-                    // For example, with four children and the button at index 3, children 2, 1 and
-                    // 0 start after 0, d and 2d, where d is animationDelay.
-                    for (int i4 = i2; i4 >= 0; i4--) {
-                        View childAt = floatingActionMenu.getChildAt(i4);
+                    // skipped. scheduled counts only the scheduled items, so delays grow without
+                    // gaps. For example, with four children and the button at index 3, children 2,
+                    // 1 and 0 start after 0, d and 2d, where d is animationDelay.
+                    for (int index = lastIndex; index >= 0; index--) {
+                        View childAt = floatingActionMenu.getChildAt(index);
                         if (childAt != floatingActionMenu.menuButton) {
-                            floatingActionMenu.handler.postDelayed(new MenuItemRunnable(0, childAt), floatingActionMenu.animationDelay * i3);
-                            i3++;
+                            floatingActionMenu.handler.postDelayed(new MenuItemRunnable(0, childAt), floatingActionMenu.animationDelay * scheduled);
+                            scheduled++;
                         }
                     }
                     // Focus moves to the menu once the open has been scheduled.
@@ -142,12 +142,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) callback;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(wallpaperPickerActivity, DialogThemeUtil.getDialogTheme(wallpaperPickerActivity));
                 View inflate = LayoutInflater.from(builder.getContext()).inflate(R.layout.wallpaper_picker_info_dialog, null);
-                TextView textView = (TextView) inflate.findViewById(R.id.info_pic_title);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.info_pic_time);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.info_pic_width);
-                TextView textView4 = (TextView) inflate.findViewById(R.id.info_pic_height);
-                TextView textView5 = (TextView) inflate.findViewById(R.id.info_pic_size);
-                TextView textView6 = (TextView) inflate.findViewById(R.id.info_pic_path);
+                TextView titleView = (TextView) inflate.findViewById(R.id.info_pic_title);
+                TextView timeView = (TextView) inflate.findViewById(R.id.info_pic_time);
+                TextView widthView = (TextView) inflate.findViewById(R.id.info_pic_width);
+                TextView heightView = (TextView) inflate.findViewById(R.id.info_pic_height);
+                TextView sizeView = (TextView) inflate.findViewById(R.id.info_pic_size);
+                TextView pathView = (TextView) inflate.findViewById(R.id.info_pic_path);
 
                 String path;
                 if (wallpaperPickerActivity.wallpaperFile != null) {
@@ -170,23 +170,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     BitmapFactory.decodeFile(wallpaperPickerActivity.wallpaperFile.getAbsolutePath(), options);
                     int outWidth = options.outWidth;
                     int outHeight = options.outHeight;
-                    textView.setText(wallpaperPickerActivity.wallpaperName);
-                    textView2.setText(wallpaperPickerActivity.wallpaperTime);
-                    textView3.setText("" + outWidth);
-                    textView4.setText("" + outHeight);
-                    textView5.setText(wallpaperPickerActivity.wallpaperSize + "kb");
+                    titleView.setText(wallpaperPickerActivity.wallpaperName);
+                    timeView.setText(wallpaperPickerActivity.wallpaperTime);
+                    widthView.setText("" + outWidth);
+                    heightView.setText("" + outHeight);
+                    sizeView.setText(wallpaperPickerActivity.wallpaperSize + "kb");
                     path = wallpaperPickerActivity.wallpaperFile.getPath();
                 } else {
                     // With no file, every field shows the literal text "null". The dialog is not
                     // shown; a toast appears instead.
                     path = "null";
-                    textView.setText(path);
-                    textView2.setText(path);
-                    textView3.setText(path);
-                    textView4.setText(path);
-                    textView5.setText(path);
+                    titleView.setText(path);
+                    timeView.setText(path);
+                    widthView.setText(path);
+                    heightView.setText(path);
+                    sizeView.setText(path);
                 }
-                textView6.setText(path);
+                pathView.setText(path);
 
                 builder.setTitle(R.string.info_title);
                 builder.setView(inflate);
@@ -270,12 +270,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 int height = (int) (width * 1.4f);
                 View popupView = LayoutInflater.from(newThemeTabActivity).inflate(R.layout.new_theme_filter_popup, newThemeTabActivity.rootLayout, false);
                 LinearLayout linearLayout = (LinearLayout) popupView.findViewById(R.id.pop_filter_bottom);
-                TextView textView7 = (TextView) popupView.findViewById(R.id.pop_filter_bottom_cancel);
-                TextView textView8 = (TextView) popupView.findViewById(R.id.pop_filter_bottom_confirm);
-                FlowLayout flowLayout = (FlowLayout) popupView.findViewById(R.id.pop_filter_style_fl);
-                FlowLayout flowLayout2 = (FlowLayout) popupView.findViewById(R.id.pop_filter_shape_fl);
-                FlowLayout flowLayout3 = (FlowLayout) popupView.findViewById(R.id.pop_filter_color_fl);
-                FlowLayout flowLayout4 = (FlowLayout) popupView.findViewById(R.id.pop_filter_life_fl);
+                TextView cancelButton = (TextView) popupView.findViewById(R.id.pop_filter_bottom_cancel);
+                TextView confirmButton = (TextView) popupView.findViewById(R.id.pop_filter_bottom_confirm);
+                FlowLayout styleLayout = (FlowLayout) popupView.findViewById(R.id.pop_filter_style_fl);
+                FlowLayout shapeLayout = (FlowLayout) popupView.findViewById(R.id.pop_filter_shape_fl);
+                FlowLayout colorLayout = (FlowLayout) popupView.findViewById(R.id.pop_filter_color_fl);
+                FlowLayout lifeLayout = (FlowLayout) popupView.findViewById(R.id.pop_filter_life_fl);
                 // The selections are reset so that a category with no selected tag opens with
                 // nothing chosen.
                 newThemeTabActivity.selectedStyle = null;
@@ -342,10 +342,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                newThemeTabActivity.fillFlowLayout(newThemeTabActivity.styleTags, flowLayout, newThemeTabActivity.selectedStyle);
-                newThemeTabActivity.fillFlowLayout(newThemeTabActivity.shapeTags, flowLayout2, newThemeTabActivity.selectedShape);
-                newThemeTabActivity.fillFlowLayout(newThemeTabActivity.colorTags, flowLayout3, newThemeTabActivity.selectedColor);
-                newThemeTabActivity.fillFlowLayout(newThemeTabActivity.lifeTags, flowLayout4, newThemeTabActivity.selectedLife);
+                newThemeTabActivity.fillFlowLayout(newThemeTabActivity.styleTags, styleLayout, newThemeTabActivity.selectedStyle);
+                newThemeTabActivity.fillFlowLayout(newThemeTabActivity.shapeTags, shapeLayout, newThemeTabActivity.selectedShape);
+                newThemeTabActivity.fillFlowLayout(newThemeTabActivity.colorTags, colorLayout, newThemeTabActivity.selectedColor);
+                newThemeTabActivity.fillFlowLayout(newThemeTabActivity.lifeTags, lifeLayout, newThemeTabActivity.selectedLife);
                 // The bottom bar gets height / 9.66. For a 1360 px popup that is 140 px.
                 linearLayout.getLayoutParams().height = (int) (height / 9.66f);
                 // The popup is focusable, so it takes key and touch input while it is open.
@@ -358,8 +358,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 popupWindow.setTouchable(true);
                 popupWindow.showAtLocation(newThemeTabActivity.rootLayout, Gravity.CENTER, 0, 0);
                 new Thread(new ThemeLoadTask(newThemeTabActivity, true)).start();
-                textView8.setOnClickListener(new FilterConfirmListener(newThemeTabActivity, flowLayout, flowLayout2, flowLayout3, flowLayout4, popupWindow));
-                textView7.setOnClickListener(new ActionClickListener2(popupWindow, 9));
+                confirmButton.setOnClickListener(new FilterConfirmListener(newThemeTabActivity, styleLayout, shapeLayout, colorLayout, lifeLayout, popupWindow));
+                cancelButton.setOnClickListener(new ActionClickListener2(popupWindow, 9));
                 popupWindow.setOnDismissListener(new FilterDismissListener(newThemeTabActivity));
                 return;
             case 10:

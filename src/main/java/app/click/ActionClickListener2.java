@@ -113,9 +113,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // With alpha enabled the stored color is used unchanged.
                 if (pickerDialog.showAlpha) {
                     colorPickerLayout.color = pickerDialog.selectedColor;
-                    ColorPickerView colorPickerView2 = colorPickerLayout.colorPickerView;
-                    if (colorPickerView2 != null) {
-                        colorPickerView2.setColor(colorPickerLayout.color, false);
+                    ColorPickerView pickerView = colorPickerLayout.colorPickerView;
+                    if (pickerView != null) {
+                        pickerView.setColor(colorPickerLayout.color, false);
                     }
                     ColorPreviewDrawable previewDrawable = colorPickerLayout.previewDrawable;
                     if (previewDrawable != null) {
@@ -136,16 +136,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     int parseColor = Color.parseColor("#ff" + hexString);
                     colorPickerLayout.color = parseColor;
-                    ColorPickerView colorPickerView3 = colorPickerLayout.colorPickerView;
-                    if (colorPickerView3 != null) {
-                        colorPickerView3.setColor(parseColor, false);
+                    ColorPickerView pickerView = colorPickerLayout.colorPickerView;
+                    if (pickerView != null) {
+                        pickerView.setColor(parseColor, false);
                     }
-                    ColorPreviewDrawable previewDrawable2 = colorPickerLayout.previewDrawable;
-                    if (previewDrawable2 != null) {
+                    ColorPreviewDrawable previewDrawable = colorPickerLayout.previewDrawable;
+                    if (previewDrawable != null) {
                         color = colorPickerLayout.color;
-                        previewDrawable2.color = color;
-                        previewDrawable2.paint.setColor(color);
-                        previewDrawable2.invalidateSelf();
+                        previewDrawable.color = color;
+                        previewDrawable.paint.setColor(color);
+                        previewDrawable.invalidateSelf();
                     }
                 }
                 colorPickerLayout.updateHexText(colorPickerLayout.color);
@@ -169,8 +169,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     BubbleTextView.launchCamera(toolsPanel.context);
                     DialogThemeUtil.logEvent(toolsPanel.context, "new_click_sidebar_tools_bar_para", "camera");
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             case 7:

@@ -48,8 +48,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                String action2 = intent.getAction();
-                if (action2 != null && action2.equals("action_change_wave_wallpaper")) {
+                String action = intent.getAction();
+                if (action != null && action.equals("action_change_wave_wallpaper")) {
                     WaterRippleWallpaper rippleWallpaper = (WaterRippleWallpaper) this.target;
                     // Flags the wallpaper to reload with the paths read below.
                     rippleWallpaper.needReload = true;

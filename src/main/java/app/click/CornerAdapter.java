@@ -48,14 +48,14 @@ public final class CornerAdapter extends BaseAdapter {
             rippleView.onCompletionListener = new CallbackAdapter(viewHolder, 1);
             view.setTag(viewHolder);
         }
-        ViewHolder viewHolder2 = (ViewHolder) view.getTag();
+        ViewHolder holder = (ViewHolder) view.getTag();
         // The listener is removed before setChecked, so rebinding a recycled row does not write
         // into the previous position's entry.
-        viewHolder2.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setOnCheckedChangeListener(null);
         // Initial state comes from the `values` strings, matching "true" in any case.
-        viewHolder2.checkBox.setChecked(this.values[position].equalsIgnoreCase("true"));
-        viewHolder2.checkBox.setOnCheckedChangeListener(new CornerCheckListener(this, position));
-        viewHolder2.label.setText(this.labels[position]);
+        holder.checkBox.setChecked(this.values[position].equalsIgnoreCase("true"));
+        holder.checkBox.setOnCheckedChangeListener(new CornerCheckListener(this, position));
+        holder.label.setText(this.labels[position]);
         return view;
     }
 }

@@ -87,8 +87,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                                                 break toggleOverlay;
                                             }
                                             method.invoke(cornerOverlay.overlayTarget, new Object[0]);
-                                        } catch (IllegalAccessException | InvocationTargetException e2) {
-                                            e2.printStackTrace();
+                                        } catch (IllegalAccessException | InvocationTargetException e) {
+                                            e.printStackTrace();
                                         }
                                         // Marked hidden even when invoke throws.
                                         cornerOverlay.isShowing = false;

@@ -41,10 +41,10 @@ public final class TaggedClickListener implements View.OnClickListener {
      * The first argument selects the branch: 0, 1 and 2 are handled, and any other value opens or
      * downloads a theme. The other two arguments are the host and the payload.
      */
-    public TaggedClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        host = obj;
-        this.payload = obj2;
+    public TaggedClickListener(int kind, Object host, Object payload) {
+        this.kind = kind;
+        this.host = host;
+        this.payload = payload;
     }
 
     @Override

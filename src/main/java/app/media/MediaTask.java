@@ -84,8 +84,8 @@ public final class MediaTask implements Runnable {
                         if (uri != null) {
                             try {
                                 stream = (FileInputStream) request.resolver.openInputStream(uri);
-                            } catch (FileNotFoundException e3) {
-                                e3.printStackTrace();
+                            } catch (FileNotFoundException uriError) {
+                                uriError.printStackTrace();
                                 AnimatorHolder callback = request.callback;
                                 if (callback != null) {
                                     callback.onError(notFound);
@@ -116,9 +116,8 @@ public final class MediaTask implements Runnable {
                     }
                     Uri uri = request.uri;
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    // The rotation comes from key 24 (METADATA_KEY_VIDEO_ROTATION). If the data
-                    // source fails or the value cannot be parsed, rotation stays 0 and the task
-                    // goes on.
+                    // If the data source fails or the rotation cannot be parsed, rotation stays 0
+                    // and the task goes on.
                     l1: {
                         try {
                             if (uri != null) {
@@ -130,7 +129,7 @@ public final class MediaTask implements Runnable {
                             Log.e("MediaMetadataRetriever", "getVideoRotation error");
                             break l1;
                         }
-                        String rotationText = retriever.extractMetadata(24);
+                        String rotationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                         try {
                             rotation = Integer.valueOf(rotationText);
                         } catch (Exception e) {
@@ -140,22 +139,21 @@ public final class MediaTask implements Runnable {
                         retriever.release();
                     } catch (Exception e) {
                     }
-                    // Width (key 18) and height (key 19) are read from a second retriever. Nothing
-                    // catches errors here, so a bad source or missing value makes run throw.
-                    Uri uri1 = request.uri;
-                    MediaMetadataRetriever retriever1 = new MediaMetadataRetriever();
-                    if (uri1 != null) {
-                        retriever1.setDataSource(request.context, uri1);
+                    // Width and height are read from a second retriever. Nothing catches errors
+                    // here, so a bad source or missing value makes run throw.
+                    MediaMetadataRetriever sizeRetriever = new MediaMetadataRetriever();
+                    if (uri != null) {
+                        sizeRetriever.setDataSource(request.context, uri);
                     } else {
-                        retriever1.setDataSource(path);
+                        sizeRetriever.setDataSource(path);
                     }
-                    int intValue = Integer.valueOf(retriever1.extractMetadata(18));
-                    int intValue1 = Integer.valueOf(retriever1.extractMetadata(19));
+                    int videoWidth = Integer.valueOf(sizeRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    int videoHeight = Integer.valueOf(sizeRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                     try {
-                        retriever1.release();
+                        sizeRetriever.release();
                     } catch (Exception e) {
                     }
-                    geometry.VideoSize videoSize = new geometry.VideoSize(intValue, intValue1);
+                    geometry.VideoSize videoSize = new geometry.VideoSize(videoWidth, videoHeight);
                     if (request.pool == null) {
                         request.pool = new codec.CodecPool();
                     }
@@ -170,7 +168,7 @@ public final class MediaTask implements Runnable {
                             int orientation = androidx.emoji2.text.flatbuffer.Helpers.orientationCode(rotation);
                             // Rotated by 90 or 270 degrees: swap width and height
                             if (orientation == 2 || orientation == 4) {
-                                request.targetSize = new geometry.VideoSize(intValue1, intValue);
+                                request.targetSize = new geometry.VideoSize(videoHeight, videoWidth);
                             } else {
                                 request.targetSize = videoSize;
                             }
@@ -181,7 +179,6 @@ public final class MediaTask implements Runnable {
                     if (request.quality < 2) {
                         request.quality = 1;
                     }
-                    Objects.toString(request.extractor);
                     geometry.VideoSize size;
                     int width;
                     int height;

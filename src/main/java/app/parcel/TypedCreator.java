@@ -63,7 +63,7 @@ public final class TypedCreator implements Parcelable.Creator {
                 // color ints and then 1 × 2 = 2 population ints. A count of zero or less reads no
                 // entries.
                 int readInt = parcel.readInt();
-                for (int i2 = 0; i2 < readInt; i2++) {
+                for (int j = 0; j < readInt; j++) {
                     wallpaperColorWrap.colors.add(Color.valueOf(parcel.readInt()));
                 }
                 int readInt2 = parcel.readInt();

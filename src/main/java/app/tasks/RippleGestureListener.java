@@ -33,9 +33,9 @@ public final class RippleGestureListener extends GestureDetector.SimpleOnGesture
                 return;
             default:
                 super.onLongPress(motionEvent);
-                com.welrovan.theme.store.RippleView rippleView2 = (com.welrovan.theme.store.RippleView) linearLayout;
-                rippleView2.startRipple(motionEvent);
-                rippleView2.notifyClick(Boolean.TRUE);
+                com.welrovan.theme.store.RippleView storeRippleView = (com.welrovan.theme.store.RippleView) linearLayout;
+                storeRippleView.startRipple(motionEvent);
+                storeRippleView.notifyClick(Boolean.TRUE);
                 return;
         }
     }

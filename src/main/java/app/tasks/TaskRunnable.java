@@ -71,9 +71,8 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind2 = this.kind;
         Object obj = this.target;
-        switch (kind2) {
+        switch (this.kind) {
             case 0:
                 ((RippleView) obj).invalidate();
                 return;
@@ -195,9 +194,9 @@ public final class TaskRunnable implements Runnable {
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("com.fede.launcher.THEME_ICONPACK");
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent, 0));
-                    Intent intent2 = new Intent("android.intent.action.MAIN");
-                    intent2.addCategory("com.anddoes.launcher.THEME");
-                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent2, 0));
+                    Intent themeIntent = new Intent("android.intent.action.MAIN");
+                    themeIntent.addCategory("com.anddoes.launcher.THEME");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(themeIntent, 0));
                 } catch (Exception | OutOfMemoryError ignored) {
                 }
                 // copy each theme's wallpaper drawable into the theme's wallpaper file
@@ -212,17 +211,17 @@ public final class TaskRunnable implements Runnable {
                             // The theme's "theme_wallpaper" string holds a drawable name, so the drawable is
                             // found in two lookups.
                             Resources resources = mineWallpaperView.context.createPackageContext(themeInfo.packageName, Context.CONTEXT_IGNORE_SECURITY).getResources();
-                            int identifier = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
+                            int nameId = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
                             // No stream is open yet when these continue statements skip the
                             // closing calls below.
-                            if (identifier <= 0) {
+                            if (nameId <= 0) {
                                 continue;
                             }
-                            int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable", themeInfo.packageName);
-                            if (identifier2 <= 0) {
+                            int drawableId = resources.getIdentifier(resources.getString(nameId), "drawable", themeInfo.packageName);
+                            if (drawableId <= 0) {
                                 continue;
                             }
-                            inputStream = resources.openRawResource(identifier2);
+                            inputStream = resources.openRawResource(drawableId);
                             fileOutputStream = new FileOutputStream(new File(themeInfo.wallpaperPath));
                             bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                             copy:

@@ -158,8 +158,8 @@ public class CallbackAdapter
   }
 
   @Override
-  public void dump(String s, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strings) {
-    AudienceNetworkActivity.access$1201((AudienceNetworkActivity) target, s, fileDescriptor, printWriter, strings);
+  public void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
+    AudienceNetworkActivity.access$1201((AudienceNetworkActivity) target, prefix, fileDescriptor, printWriter, args);
   }
 
   @Override
@@ -300,8 +300,8 @@ public class CallbackAdapter
   }
 
   @Override
-  public void onActivityResult(int i, int i1, Intent intent) {
-    AudienceNetworkActivity.access$1101((AudienceNetworkActivity) target, i, i1, intent);
+  public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    AudienceNetworkActivity.access$1101((AudienceNetworkActivity) target, requestCode, resultCode, intent);
   }
 
   @Override
@@ -310,11 +310,11 @@ public class CallbackAdapter
   }
 
   @Override
-  public void onCacheLoad(ArrayList list, ArrayList list1) {
+  public void onCacheLoad(ArrayList wallpapers, ArrayList extraItems) {
     // Prime names are joined with a trailing ";" each, so "a" and "b" give "a;b;".
     StringBuilder primes = new StringBuilder();
-    for (int i = 0; i < list.size(); i++) {
-      WallpaperItem item = (WallpaperItem) list.get(i);
+    for (int i = 0; i < wallpapers.size(); i++) {
+      WallpaperItem item = (WallpaperItem) wallpapers.get(i);
       if (item.isPrime) {
         primes.append(item.name);
         primes.append(";");
@@ -332,9 +332,9 @@ public class CallbackAdapter
     SearchActivity.allItems.removeAll(ParallaxWallpaperActivity.wallpapers);
     ParallaxWallpaperActivity.wallpapers.clear();
     ParallaxWallpaperActivity.extraItems.clear();
-    ParallaxWallpaperActivity.wallpapers.addAll(list);
+    ParallaxWallpaperActivity.wallpapers.addAll(wallpapers);
     SearchActivity.allItems.addAll(ParallaxWallpaperActivity.wallpapers);
-    ParallaxWallpaperActivity.extraItems.addAll(list1);
+    ParallaxWallpaperActivity.extraItems.addAll(extraItems);
     parallaxWallpaperActivity.wallpaperPage.setLoadState(2);
     parallaxWallpaperActivity.wallpaperPage.setItems(ParallaxWallpaperActivity.wallpapers);
     parallaxWallpaperActivity.previewPage.setItems(ParallaxWallpaperActivity.wallpapers);
@@ -377,11 +377,11 @@ public class CallbackAdapter
   }
 
   @Override
-  public void onLoadNewUpdate(ArrayList list, ArrayList list1) {
+  public void onLoadNewUpdate(ArrayList wallpapers, ArrayList extraItems) {
     // Same steps as onCacheLoad.
     StringBuilder primes = new StringBuilder();
-    for (int i = 0; i < list.size(); i++) {
-      WallpaperItem item = (WallpaperItem) list.get(i);
+    for (int i = 0; i < wallpapers.size(); i++) {
+      WallpaperItem item = (WallpaperItem) wallpapers.get(i);
       if (item.isPrime) {
         primes.append(item.name);
         primes.append(";");
@@ -397,9 +397,9 @@ public class CallbackAdapter
     SearchActivity.allItems.removeAll(ParallaxWallpaperActivity.wallpapers);
     ParallaxWallpaperActivity.wallpapers.clear();
     ParallaxWallpaperActivity.extraItems.clear();
-    ParallaxWallpaperActivity.wallpapers.addAll(list);
+    ParallaxWallpaperActivity.wallpapers.addAll(wallpapers);
     SearchActivity.allItems.addAll(ParallaxWallpaperActivity.wallpapers);
-    ParallaxWallpaperActivity.extraItems.addAll(list1);
+    ParallaxWallpaperActivity.extraItems.addAll(extraItems);
     parallaxWallpaperActivity.wallpaperPage.setLoadState(2);
     parallaxWallpaperActivity.wallpaperPage.setItems(ParallaxWallpaperActivity.wallpapers);
     parallaxWallpaperActivity.previewPage.setItems(ParallaxWallpaperActivity.wallpapers);
@@ -461,10 +461,10 @@ public class CallbackAdapter
   }
 
   @Override
-  public void onActivityResult(Object o) {
+  public void onActivityResult(Object result) {
     switch (type) {
       case 2:
-        ActivityResult activityResult = (ActivityResult) o;
+        ActivityResult activityResult = (ActivityResult) result;
         ProxyBillingActivityV2 proxy = (ProxyBillingActivityV2) target;
         Intent intent = activityResult.getData();
         // The response code is read from the result intent, which may be null.
@@ -488,7 +488,7 @@ public class CallbackAdapter
         proxy.finish();
         break;
       default:
-        List imageFiles = (List) o;
+        List imageFiles = (List) result;
         EditActivity editActivity = (EditActivity) (PickHost) target;
         PickState state = PickHost.stateMap.get(editActivity);
         break;

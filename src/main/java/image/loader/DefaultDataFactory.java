@@ -101,9 +101,9 @@ public final class DefaultDataFactory
     }
 
     @Override
-    public void setDataSource(MediaMetadataRetriever mediaMetadataRetriever, Object o) {
+    public void setDataSource(MediaMetadataRetriever mediaMetadataRetriever, Object data) {
         // The object must be a ByteBuffer. Any other type fails with ClassCastException.
-        mediaMetadataRetriever.setDataSource(new ByteBufferMediaDataSource((ByteBuffer) o));
+        mediaMetadataRetriever.setDataSource(new ByteBufferMediaDataSource((ByteBuffer) data));
     }
 
     @Override

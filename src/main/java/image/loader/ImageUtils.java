@@ -172,8 +172,8 @@ public final class ImageUtils implements
     }
 
     @Override
-    public void setDataSource(MediaMetadataRetriever retriever, Object o) {
-        AssetFileDescriptor afd = (AssetFileDescriptor) o;
+    public void setDataSource(MediaMetadataRetriever retriever, Object data) {
+        AssetFileDescriptor afd = (AssetFileDescriptor) data;
         // The descriptor's start offset and length limit reading to this asset's region, not the
         // whole underlying file.
         retriever.setDataSource(

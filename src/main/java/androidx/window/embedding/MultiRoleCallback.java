@@ -114,22 +114,22 @@ public final class MultiRoleCallback implements Predicate, Toolbar.OnMenuItemCli
         MultiSelectionController multiSelectionController = gallerySettingsActivity.selectionController;
         if (itemId != R.id.action_force_now) {
             if (itemId == R.id.action_remove) {
-                HashSet hashSet = multiSelectionController.selectedIds;
+                HashSet selectedIds = multiSelectionController.selectedIds;
                 // The selection is copied before reset(), so the list given to the removal task is
                 // its own.
-                HashSet hashSet2 = new HashSet(hashSet);
-                ArrayList arrayList = new ArrayList(hashSet2);
-                gallerySettingsActivity.runInBackground(new RemovePhotosTask(gallerySettingsActivity, arrayList));
+                HashSet selection = new HashSet(selectedIds);
+                ArrayList ids = new ArrayList(selection);
+                gallerySettingsActivity.runInBackground(new RemovePhotosTask(gallerySettingsActivity, ids));
                 multiSelectionController.reset();
                 handled = true;
             }
         } else {
-            HashSet hashSet3 = multiSelectionController.selectedIds;
-            HashSet hashSet4 = new HashSet(hashSet3);
+            HashSet selectedIds = multiSelectionController.selectedIds;
+            HashSet selection = new HashSet(selectedIds);
             // Only the first id in the set's iteration order is forced. With several ids selected,
             // which one comes first is unspecified.
-            if (hashSet4.size() > 0) {
-                Uri photoUri = ChosenPhoto.buildUri((Long) hashSet4.iterator().next());
+            if (selection.size() > 0) {
+                Uri photoUri = ChosenPhoto.buildUri((Long) selection.iterator().next());
                 gallerySettingsActivity.startService(new Intent(gallerySettingsActivity, GalleryArtSource.class).setAction("com.welrovan.auto.wallpaper.gallery.action.PUBLISH_NEXT_GALLERY_ITEM").putExtra("com.welrovan.auto.wallpaper.gallery.extra.FORCE_URI", photoUri));
                 Toast.makeText(gallerySettingsActivity, R.string.gallery_temporary_force_image, Toast.LENGTH_SHORT).show();
             }

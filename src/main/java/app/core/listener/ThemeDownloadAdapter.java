@@ -52,12 +52,12 @@ public final class ThemeDownloadAdapter extends RecyclerView.Adapter {
             }
             int measuredWidth = this.recyclerView.getMeasuredWidth();
             int measuredHeight = this.recyclerView.getMeasuredHeight();
-            int verticalMargin = (int) (Resources.getSystem().getDisplayMetrics().density * ((float) 32));
-            int sideMargin = (int) (Resources.getSystem().getDisplayMetrics().density * ((float) 12));
+            int verticalMargin = (int) (Resources.getSystem().getDisplayMetrics().density * 32);
+            int sideMargin = (int) (Resources.getSystem().getDisplayMetrics().density * 12);
             int availableHeight = measuredHeight - verticalMargin;
             int availableWidth = measuredWidth - (sideMargin * 2);
-            float heightValue = ((float) availableHeight) * 1.0f;
-            float widthValue = ((float) availableWidth) * 1.0f;
+            float heightValue = (float) availableHeight;
+            float widthValue = (float) availableWidth;
             float viewRatio = heightValue / widthValue;
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             if (viewRatio > ratio) {
@@ -70,9 +70,9 @@ public final class ThemeDownloadAdapter extends RecyclerView.Adapter {
                 this.recyclerView.requestLayout();
             }
         } else {
-            ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
-            layoutParams2.width = width;
-            layoutParams2.height = this.fixedHeight;
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            layoutParams.width = width;
+            layoutParams.height = this.fixedHeight;
         }
         if (!TextUtils.isEmpty(str)) {
             com.bumptech.glide.b.c(themeDownloadActivity).f(themeDownloadActivity).j(str).u(com.bumptech.glide.f_2.HIGH).J(new CoverImageTarget(this, imageView));

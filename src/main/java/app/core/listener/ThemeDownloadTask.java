@@ -80,20 +80,20 @@ public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Long> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception e10) {
-            e10.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             try {
                 bufferedOutputStream.close();
                 bufferedInputStream.close();
-            } catch (Exception e11) {
-                e11.printStackTrace();
+            } catch (Exception closeError) {
+                closeError.printStackTrace();
             }
         } catch (Throwable th) {
             try {
                 bufferedOutputStream.close();
                 bufferedInputStream.close();
-            } catch (Exception e12) {
-                e12.printStackTrace();
+            } catch (Exception closeError) {
+                closeError.printStackTrace();
             }
             throw th;
         }
@@ -175,8 +175,7 @@ public final class ThemeDownloadTask extends AsyncTask<Void, Integer, Long> {
         if (!file.exists() && !file.mkdirs()) {
             Log.e("ZipExtractorTaskUtil", "Failed to make directories:" + file.getAbsolutePath());
         }
-        Context context2 = this.context;
-        zipExtractorTask.activity = (Activity) context2;
+        zipExtractorTask.activity = (Activity) this.context;
         zipExtractorTask.execute(new Void[0]);
     }
 

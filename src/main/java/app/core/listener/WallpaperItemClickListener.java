@@ -139,13 +139,13 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
                         backgroundPath = null;
                         break;
                 }
-                File file = new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
+                File backgroundFile = new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, backgroundPath));
-                File file2 = new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
+                File maskFile = new File(androidx.emoji2.text.flatbuffer.Helpers.concat(new StringBuilder(),
                         KKStoreTabHostActivity.rootPath, separator, maskPath));
                 // Both the background and the mask must exist, or the tap does nothing. The setter
                 // receives the relative paths, not the resolved files.
-                if (file.exists() && file2.exists()) {
+                if (backgroundFile.exists() && maskFile.exists()) {
                     LiveWallpaperSetter.setWaterRippleWallpaper(wallpaperView.activity, backgroundPath, maskPath);
                 }
             } else if (storeWallpaperItem.type.equals("type_video_wallpaper")) {

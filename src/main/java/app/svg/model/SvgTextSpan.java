@@ -6,27 +6,26 @@ public class SvgTextSpan extends app.text.TextHandler {
     public float posY;
 
     /**
-     * f and f2 are the pen position where the first run is drawn.
+     * x and y are the pen position where the first run is drawn.
      */
-    public SvgTextSpan(SvgRenderer renderer2, float f, float f2) {
-        renderer = renderer2;
-        posX = f;
-        posY = f2;
+    public SvgTextSpan(SvgRenderer renderer, float x, float y) {
+        this.renderer = renderer;
+        posX = x;
+        posY = y;
     }
 
     @Override
     public void processText(String str) {
-        SvgRenderer renderer2 = this.renderer;
-        if (renderer2.isVisible()) {
-            if (renderer2.state.hasFill) {
-                renderer2.canvas.drawText(str, this.posX, this.posY, renderer2.state.fillPaint);
+        if (renderer.isVisible()) {
+            if (renderer.state.hasFill) {
+                renderer.canvas.drawText(str, this.posX, this.posY, renderer.state.fillPaint);
             }
-            if (renderer2.state.hasStroke) {
-                renderer2.canvas.drawText(str, this.posX, this.posY, renderer2.state.strokePaint);
+            if (renderer.state.hasStroke) {
+                renderer.canvas.drawText(str, this.posX, this.posY, renderer.state.strokePaint);
             }
         }
         // Advance by the fill paint width even when hidden or stroke-only, so following runs stay
         // aligned.
-        this.posX += renderer2.state.fillPaint.measureText(str);
+        this.posX += renderer.state.fillPaint.measureText(str);
     }
 }

@@ -8,10 +8,10 @@ public final class SvgTextToPath extends app.text.TextHandler {
     public final Path outputPath;
     public float posX;
 
-    public SvgTextToPath(SvgRenderer renderer2, float f, float f2, Path path) {
-        renderer = renderer2;
-        posX = f;
-        baseY = f2;
+    public SvgTextToPath(SvgRenderer renderer, float x, float baseY, Path path) {
+        this.renderer = renderer;
+        posX = x;
+        this.baseY = baseY;
         outputPath = path;
     }
 
@@ -27,7 +27,6 @@ public final class SvgTextToPath extends app.text.TextHandler {
     public final void processText(String str) {
         Path path;
 
-        SvgRenderer renderer = this.renderer;
         if (renderer.isVisible()) {
             path = new Path();
 

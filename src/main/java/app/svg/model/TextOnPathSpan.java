@@ -3,22 +3,19 @@ package app.svg.model;
 import android.graphics.Path;
 
 public final class TextOnPathSpan extends SvgTextSpan {
-    public final SvgRenderer renderer2;
     public final Path path;
 
     /**
-     * f is the start offset along the path; the offset across the path is fixed at 0.
+     * offset is the start offset along the path; the offset across the path is fixed at 0.
      */
-    public TextOnPathSpan(SvgRenderer renderer2, Path path, float f) {
-        super(renderer2, f, 0.0f);
+    public TextOnPathSpan(SvgRenderer renderer, Path path, float offset) {
+        super(renderer, offset, 0.0f);
 
-        this.renderer2 = renderer2;
         this.path = path;
     }
 
     @Override
     public final void processText(String str) {
-        SvgRenderer renderer = this.renderer2;
         if (renderer.isVisible()) {
             if (renderer.state.hasFill) {
                 renderer.canvas.drawTextOnPath(str, this.path, this.posX, this.posY, renderer.state.fillPaint);

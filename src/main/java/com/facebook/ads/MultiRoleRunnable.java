@@ -137,8 +137,7 @@ public final class MultiRoleRunnable implements Runnable {
                 // Loads the images and selects the first only when the list is non-empty.
                 if (!(imageList == null || imageList.isEmpty())) {
                     ImageSelectorActivity.loadImages(imageSelectorHolder.activity);
-                    ImageSelectorActivity imageSelectorActivity2 = imageSelectorHolder.activity;
-                    imageSelectorActivity2.selectImage((MediaItem) imageSelectorActivity2.images.get(0));
+                    imageSelectorHolder.activity.selectImage((MediaItem) imageSelectorHolder.activity.images.get(0));
                     return;
                 }
                 return;
@@ -149,8 +148,7 @@ public final class MultiRoleRunnable implements Runnable {
                     VideoSelectorActivity videoSelectorActivity = (VideoSelectorActivity) componentDelegate.target;
                     ArrayList currentVideos = videoSelectorActivity.videos;
                     if (currentVideos == null || currentVideos.isEmpty()) {
-                        VideoSelectorActivity videoSelectorActivity2 = (VideoSelectorActivity) componentDelegate.target;
-                        videoSelectorActivity2.videos.get(0);
+                        videoSelectorActivity.videos.get(0);
                         return;
                     }
                     videoSelectorActivity.list.setLayoutManager(new LinearLayoutManager(videoSelectorActivity));
