@@ -49,10 +49,10 @@ class GalleryClickListener(val target: KeyEvent.Callback, val action: Int): View
             }
             1 -> {
                 val activity = target as AboutActivity
-                val build = CustomTabsIntent.Builder().setShowTitle(true).setToolbarColor(ContextCompat.getColor(activity, R.color.theme_primary)).build()
+                val customTabsIntent = CustomTabsIntent.Builder().setShowTitle(true).setToolbarColor(ContextCompat.getColor(activity, R.color.theme_primary)).build()
                 // If no app can open the page, the click silently does nothing.
                 try {
-                    build.launchUrl(activity, Uri.parse("https://www.androidexperiments.com/experiment/muzei"))
+                    customTabsIntent.launchUrl(activity, Uri.parse("https://www.androidexperiments.com/experiment/muzei"))
                 } catch (e: ActivityNotFoundException) {
                 }
             }
@@ -60,11 +60,11 @@ class GalleryClickListener(val target: KeyEvent.Callback, val action: Int): View
                 AllAppsContainerView.onContainerClick(target as AllAppsContainerView)
             }
             3 -> {
-                val ctxClkWth = target as com.parallax.launcher.widget.custom.ComposeClockWeatherWidgetView
-                val intent = LiuDigtalClock.getClockIntent(ctxClkWth.context)
+                val widgetView = target as com.parallax.launcher.widget.custom.ComposeClockWeatherWidgetView
+                val intent = LiuDigtalClock.getClockIntent(widgetView.context)
                 // A null intent means the click is ignored.
                 if (intent != null) {
-                    ActivityLauncher.startActivitySafely(ctxClkWth.context, intent)
+                    ActivityLauncher.startActivitySafely(widgetView.context, intent)
                 }
             }
             4 -> {

@@ -40,9 +40,9 @@ class SourceClickListener(val action: Int, val target: Any, val extra: Any) : Vi
             }
             else -> {
                 // Every action other than 0 or 1 lands here.
-                val x6 = target as x6
+                val adView = target as x6
                 val viewName = extra as x6.b
-                x6.i?.a(viewName)
+                adView.i?.a(viewName)
             }
         }
     }
